@@ -1,0 +1,87 @@
+package com.alretra.saleafterrepairabroad.drone.decode;
+
+/**
+ * Start-code search and H.264 NAL type checks. The type is the low five bits of the header byte.
+ */
+public class DecodeUtil {
+
+    static String TAG = "MediaCodec";
+    private byte[] rbps = {0, 0, 0, 1, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+            0, 0, 0, 0, 0, 0};
+    private byte[] rbps2 = {0, 0, 0, 1, 6, 1, 7, 0, 0, 3, 2, 0, 0, 6, 4, 80};
+
+    /**
+     * Scans from needCheckHead and stops three bytes before dataSize. Callers recheck the returned
+     * index with isHead.
+     */
+    public static int findHead(byte[] data, int needCheckHead, int dataSize) {
+
+
+        int head = needCheckHead;
+        for (; head < dataSize - 3; head++) {
+            if (isHead(data, head)) {
+                break;
+            }
+        }
+        if (head == dataSize) {
+            head = -1;
+        }
+        return head;
+    }
+
+    /**
+     * Accepts a four-byte 00 00 00 01 or a three-byte 00 00 01 start code, each followed by an
+     * accepted type. Reads up to count + 4, so the array must reach that far.
+     */
+    public static boolean isHead(byte data[], int count) {
+        boolean headType = (data[count] == 0x00 && data[count + 1] == 0x00 && data[count + 2] == 0x00
+                && data[count + 3] == 0x01 && isVideoFrameHeadType(data[count + 4]));
+        if (data[count] == 0x00 && data[count + 1] == 0x00
+                && data[count + 2] == 0x01 && isVideoFrameHeadType(data[count + 3])) {
+            headType = true;
+        }
+
+        return headType;
+    }
+
+    /**
+     * 由 nalu_type 判断是否是关键帧
+     */
+    public static boolean isIFram(byte b) {
+        int i = b & 0x1F;
+        if (i == 5) {
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean isPPSFram(byte b) {
+        int i = b & 0x1F;
+        if (i == 8) {
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean isSPSFram(byte b) {
+        int i = b & 0x1F;
+        if (i == 7) {
+            return true;
+        }
+        return false;
+    }
+
+
+    /**
+     * 判断是否是I帧/P帧/SPS/PPS
+     */
+    public static boolean isVideoFrameHeadType(byte head) {
+        // Accepts types 1 (non-IDR slice), 5 (IDR), 6 (SEI), 7 (SPS) and 8 (PPS). Example: 0x67 &
+        // 0x1F = 7.
+        boolean is = (head & 0x1F) == 7 || (head & 0x1F) == 8
+                || (head & 0x1F) == 5 || (head & 0x1F) == 1 || (head & 0x1F) == 6;
+
+        return is;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.alretra.saleafterrepairabroad.drone.firmwareUpdate
+
+/**
+ * Callbacks for firmware sending; onFailed receives the nack value.
+ */
+interface FirmwareSendListener {
+    fun upProcess(process: Int, firmwareType: Int)
+    fun upCurrentStep(file_num: Int)
+    fun sentFileFinish()
+    fun statusStr(str: String)
+    fun onFailed(nack: Int)
+}

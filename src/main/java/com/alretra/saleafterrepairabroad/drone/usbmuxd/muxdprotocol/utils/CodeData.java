@@ -1,0 +1,44 @@
+package com.alretra.saleafterrepairabroad.drone.usbmuxd.muxdprotocol.utils;
+
+import com.MAVLink.MAVLinkPacket;
+
+public class CodeData {
+
+
+    /**
+     * Encodes the MAVLink packet, then wraps it in the USB frame built by encodeData.
+     */
+    public static byte[] usbSendData(MAVLinkPacket mMAVLink,int type) {
+        byte[] sendData = encodeData(mMAVLink.encodePacket(),type);
+        return sendData;
+    }
+
+    /**
+     * 加头尾
+     * 格式: mav_startFix + type + 5位数据长度(不足补0) + 数据 + mav_endFix
+     */
+    public static byte[] encodeData(byte[] data , int type) {
+        // The length field is zero-padded to five ASCII digits, e.g. 42 bytes gives "00042".
+        // Lengths of 10000 and up are used as-is.
+        String mBytesNum = data.length+"";
+        if (data.length < 10){
+            mBytesNum = "0000"+data.length;
+        }else  if (data.length < 100){
+            mBytesNum = "000"+data.length;
+        }else  if (data.length < 1000){
+            mBytesNum = "00"+data.length;
+        }else  if (data.length < 10000){
+            mBytesNum = "0"+data.length;
+        }
+        // The type is written as decimal text between the start marker and the length field.
+        String t =USBConstant.mav_startFix + type + mBytesNum;
+        byte[] sendData = t.getBytes();
+        byte[] endFix = (USBConstant.mav_endFix).getBytes();
+        byte[] intFistData = new byte[data.length + sendData.length + endFix.length];
+        System.arraycopy(sendData, 0, intFistData, 0, sendData.length);
+        System.arraycopy(data, 0, intFistData, sendData.length, data.length);
+        // The end marker fills the last bytes, right after the payload.
+        System.arraycopy(endFix, 0, intFistData, intFistData.length - endFix.length, endFix.length);
+        return intFistData;
+    }
+}
