@@ -1,6 +1,7 @@
 package com.alretra.saleafterrepairabroad
 
 import android.content.Context
+import android.os.Build
 import com.csk.hbsdrone.videoDecode.Decode
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.briverel.hubsanlib.commonutils.LogX
@@ -59,6 +60,12 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
 
         mUSBBroadcastReceiver = USBBroadcastReceiver()
         mUSBConnectBroadcastReceiver = USBConnectBroadcastReceiver()
+        // USBComm broadcasts the link state app-wide; the receiver turns it into drone events.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mUSBBroadcastReceiver.mUSBUpdateReceiver, mUSBBroadcastReceiver.mUSBIntentFilter(), RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(mUSBBroadcastReceiver.mUSBUpdateReceiver, mUSBBroadcastReceiver.mUSBIntentFilter())
+        }
         drone.gpsManager.openLocation()
         mAlretraUSBClient = AlretraUSBClient(AlretraApplication.getApplication())
         LogX.e("USB-->   AlretraDroneApplication startService")
@@ -79,6 +86,7 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
         /**
          * Unchecked cast that throws ClassCastException if baseApp is another application type.
          */
+        @JvmStatic
         val instance: AlretraDroneApplication
             get() = AlretraApplication.baseApp as AlretraDroneApplication
 

@@ -18,7 +18,7 @@ import com.bridalor.drone.AlretraDroneInterfaces
  * Base for screens that listen to drone events. Every event is passed on to droneEvent, so
  * subclasses only implement that.
  */
-abstract class BaseToolActivity<P : BasePresenter, VB : ViewBinding> : BaseActivity<P, VB>(),
+abstract class BaseToolActivity<P : BasePresenter<*>, VB : ViewBinding> : BaseActivity<P, VB>(),
     AlretraDroneInterfaces.OnDroneListener {
     protected var app: AlretraDroneApplication? = null;
     protected var drone: AlretraDrone? = null;
@@ -72,5 +72,5 @@ abstract class BaseToolActivity<P : BasePresenter, VB : ViewBinding> : BaseActiv
         this.droneEvent(event, drone, *mObject);
     }
 
-    protected abstract fun droneEvent(event: AlretraDroneInterfaces.DroneEventsType, drone: AlretraDrone, vararg mObject: Any);
+    protected abstract fun droneEvent(event: AlretraDroneInterfaces.DroneEventsType?, drone: AlretraDrone?, vararg mObject: Any?);
 }

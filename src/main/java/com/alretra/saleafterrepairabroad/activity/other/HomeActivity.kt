@@ -15,7 +15,7 @@ import com.alretra.saleafterrepairabroad.R
 import com.alretra.saleafterrepairabroad.activity.receiving.ReceivingGetNoActivity
 import com.alretra.saleafterrepairabroad.databinding.ActivityMainBinding
 import com.alretra.saleafterrepairabroad.drone.base.BaseToolActivity
-import com.alretra.saleafterrepairabroad.drone.bean.ServiceConfigEntity
+import com.alretra.saleafterrepairabroad.drone.bean.ServiceConfigBean
 import com.alretra.saleafterrepairabroad.drone.mvp.api.HubApi
 import com.alretra.saleafterrepairabroad.drone.usbmuxd.usb.ConnectStatus
 import com.alretra.saleafterrepairabroad.drone.utils.PreferenceUtils
@@ -29,12 +29,12 @@ import net.tsz.afinal.http.AjaxCallBack
  * Home screen: one tile per workflow; the rl_other tile is shown only after the server config
  * marks this device as a repair phone.
  */
-class HomeActivity : BaseToolActivity<BasePresenter, ActivityMainBinding>(), View.OnClickListener {
+class HomeActivity : BaseToolActivity<BasePresenter<*>, ActivityMainBinding>(), View.OnClickListener {
 
     /**
      * Set only by serviceConfigCallBack, so it stays null until the server config has been parsed.
      */
-    var currentServiceConfig: ServiceConfigEntity? = null
+    var currentServiceConfig: ServiceConfigBean? = null
     private var isExit: Boolean = false
     private var handler: Handler = Handler()
 
@@ -73,9 +73,9 @@ class HomeActivity : BaseToolActivity<BasePresenter, ActivityMainBinding>(), Vie
             // An empty or all-zero ANDROID_ID is stored as an empty string, so PHONE_ID_FORTEST
             // never holds those values. The raw value is still shown below.
             if (!TextUtils.isEmpty(phoneId) && phoneId != "0000000000000000"){
-                PreferenceUtils.setPrefString(getActivity(),"PHONE_ID_FORTEST",phoneId)
+                PreferenceUtils.setPrefString(activity,"PHONE_ID_FORTEST",phoneId)
             }else{
-                PreferenceUtils.setPrefString(getActivity(),"PHONE_ID_FORTEST","")
+                PreferenceUtils.setPrefString(activity,"PHONE_ID_FORTEST","")
             }
             mVBind.code.text = "code:$phoneId"
         } catch (e: PackageManager.NameNotFoundException) {
@@ -104,7 +104,7 @@ class HomeActivity : BaseToolActivity<BasePresenter, ActivityMainBinding>(), Vie
             // nothing.
             PreferenceUtils.setPrefString(activity, "SERVICE_CONFIG_TEXT", t)
             // Gson returns null for an empty body, which is why the null check follows.
-            currentServiceConfig = Gson().fromJson(t, ServiceConfigEntity::class.java)
+            currentServiceConfig = Gson().fromJson(t, ServiceConfigBean::class.java)
             if (currentServiceConfig != null) {
                 LogX.e("服务器配置信息3：$currentServiceConfig")
                 var mConfigBean =  currentServiceConfig!!.config
@@ -153,7 +153,7 @@ class HomeActivity : BaseToolActivity<BasePresenter, ActivityMainBinding>(), Vie
     }
 
 
-    override fun initPreData(): BasePresenter? {
+    override fun initPreData(): BasePresenter<*>? {
         return null
     }
 
@@ -220,8 +220,8 @@ class HomeActivity : BaseToolActivity<BasePresenter, ActivityMainBinding>(), Vie
         }
         Utils.ALRETRA_AOA_APP_IS_START = 0
 
-        if (getApp() != null && getApp()?.mAlretraUSBClient != null) {
-            getApp()?.mAlretraUSBClient?.stopBindService()
+        if (app != null && app?.mAlretraUSBClient != null) {
+            app?.mAlretraUSBClient?.stopBindService()
         }
     }
 

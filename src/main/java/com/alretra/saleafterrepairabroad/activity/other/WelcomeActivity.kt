@@ -16,7 +16,7 @@ import com.alretra.saleafterrepairabroad.utils.StatusBarUtils
 import com.bridalor.drone.AlretraDrone
 import com.bridalor.drone.AlretraDroneInterfaces
 
-class WelcomeActivity : BaseToolActivity<BasePresenter, ActivityLogoBinding>(), View.OnClickListener {
+class WelcomeActivity : BaseToolActivity<BasePresenter<*>, ActivityLogoBinding>(), View.OnClickListener {
     private var handler: Handler? = null
     private var countTime = 0
     private var isFirst = false//是否第一次进
@@ -24,7 +24,7 @@ class WelcomeActivity : BaseToolActivity<BasePresenter, ActivityLogoBinding>(), 
 
     override fun initWidget() {
         // Starts the USB client service before any UI setup.
-        getApp()!!.mAlretraUSBClient.startService();
+        app!!.mAlretraUSBClient.startService();
         mVBind.tvSkip.setOnClickListener(this)
         //设置透明状态栏（自动改变状态栏字体颜色）
         StatusBarUtils.translucentStatusBar(this)
@@ -111,7 +111,7 @@ class WelcomeActivity : BaseToolActivity<BasePresenter, ActivityLogoBinding>(), 
     ) {
     }
 
-    override fun initPreData(): BasePresenter? {
+    override fun initPreData(): BasePresenter<*>? {
         return null
     }
 
@@ -132,9 +132,8 @@ class WelcomeActivity : BaseToolActivity<BasePresenter, ActivityLogoBinding>(), 
     /**
      * 设置 界面是否使用全屏模式展示,true 全屏幕展示 false 使用状态栏
      * */
-    override fun isUseFullScreenMode(): Boolean {
-        return true
-    }
+    override val isUseFullScreenMode: Boolean
+        get() = true
 
     override fun onDestroy() {
         super.onDestroy()

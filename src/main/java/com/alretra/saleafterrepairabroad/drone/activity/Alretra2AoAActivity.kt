@@ -14,9 +14,9 @@ import com.alretra.saleafterrepairabroad.drone.utils.Utils
 /**
  * Routing screen with no presenter and no view binding. It always finishes itself in initWidget.
  */
-class Alretra2AoAActivity : BaseActivity<BasePresenter?, ViewBinding?>() {
+class Alretra2AoAActivity : BaseActivity<BasePresenter<*>?, ViewBinding?>() {
 
-    override fun initPreData(): BasePresenter? {
+    override fun initPreData(): BasePresenter<*>? {
         return null
     }
 
@@ -30,7 +30,7 @@ class Alretra2AoAActivity : BaseActivity<BasePresenter?, ViewBinding?>() {
         // Otherwise the welcome screen is started first.
         if (Utils.ALRETRA_AOA_APP_IS_START == 1) {
             LogX.e("USB----- Alretra2AoAActivity APP已打开 开始连接");
-            var app = AlretraDroneApplication.getApplication() as AlretraDroneApplication;
+            var app = AlretraDroneApplication.application as AlretraDroneApplication;
             app.mAlretraUSBClient.opneConnectedUSB();
             finish();
         } else {

@@ -20,7 +20,7 @@ import com.bridalor.drone.AlretraDroneInterfaces
  * Base for drone screens that listen to drone events and can style the system bars. Each event is
  * passed on to droneEvent.
  */
-abstract class BaseToolActivity<P : BasePresenter, VB : ViewBinding> : BaseActivity<P, VB>(),
+abstract class BaseToolActivity<P : BasePresenter<*>, VB : ViewBinding> : BaseActivity<P, VB>(),
     AlretraDroneInterfaces.OnDroneListener {
     protected var app: AlretraDroneApplication? = null;
     protected var drone: AlretraDrone? = null;
@@ -96,5 +96,5 @@ abstract class BaseToolActivity<P : BasePresenter, VB : ViewBinding> : BaseActiv
         this.droneEvent(event, drone, *mObject);
     }
 
-    protected abstract fun droneEvent(event: AlretraDroneInterfaces.DroneEventsType, drone: AlretraDrone, vararg mObject: Any);
+    protected abstract fun droneEvent(event: AlretraDroneInterfaces.DroneEventsType?, drone: AlretraDrone?, vararg mObject: Any?);
 }

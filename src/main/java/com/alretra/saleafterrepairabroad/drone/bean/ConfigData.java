@@ -257,6 +257,13 @@ public class ConfigData {
 
     String showFlyLog;
 
+    /** This phone can use the repair functions when its id is in this list. */
+    String maintenance_equipment;
+
+    public String getMaintenance_equipment() {
+        return maintenance_equipment;
+    }
+
     /**
      * Lists the fields by hand, not by reflection. A new field does not appear in the output
      * unless it is added here.

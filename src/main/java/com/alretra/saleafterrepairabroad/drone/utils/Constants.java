@@ -1,0 +1,12 @@
+package com.alretra.saleafterrepairabroad.drone.utils;
+
+/**
+ * Preference keys and file locations shared by the drone screens.
+ */
+public class Constants {
+    public static final String ALRETRA_TEST_GPS_IS_USCCESS = "ALRETRA_TEST_GPS_IS_USCCESS";
+    public static final String ALRETRA_NO_GPS_CAN_UNLOCK = "ALRETRA_NO_GPS_CAN_UNLOCK";
+    public static final String RECORD_POINT = "RECORD_POINT";
+    public static final String APP_SET_LANGUAGE = "APP_SET_LANGUAGE";
+    public static final String SYS_LANGUAGE = "SYS_LANGUAGE";
+}
