@@ -232,6 +232,9 @@ public class ReceivingPhotographRegistrationActivity extends BaseActivity implem
             case R.id.tv_receivingPhotoRegistration: //提交
                 uploadServer();
                 break;
+            case R.id.tv_date:
+                selectDate();
+                break;
         }
     }
 
