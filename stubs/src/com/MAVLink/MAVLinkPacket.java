@@ -17,6 +17,7 @@ import com.MAVLink.common.msg_file_transfer_protocol;
 import com.MAVLink.common.msg_heartbeat;
 import com.MAVLink.common.msg_hil_rc_inputs_raw;
 import com.MAVLink.common.msg_log_erase;
+import com.MAVLink.common.msg_mission_item;
 import com.MAVLink.common.msg_mission_clear_all;
 import com.MAVLink.common.msg_mission_request;
 import com.MAVLink.common.msg_param_request_list;
@@ -103,6 +104,7 @@ public class MAVLinkPacket {
             case msg_param_request_list.MAVLINK_MSG_ID_PARAM_REQUEST_LIST: return new msg_param_request_list();
             case msg_param_value.MAVLINK_MSG_ID_PARAM_VALUE: return new msg_param_value();
             case msg_servo_output_raw.MAVLINK_MSG_ID_SERVO_OUTPUT_RAW: return new msg_servo_output_raw();
+            case msg_mission_item.MAVLINK_MSG_ID_MISSION_ITEM: return new msg_mission_item();
             case msg_mission_request.MAVLINK_MSG_ID_MISSION_REQUEST: return new msg_mission_request();
             case msg_mission_clear_all.MAVLINK_MSG_ID_MISSION_CLEAR_ALL: return new msg_mission_clear_all();
             case msg_safety_allowed_area.MAVLINK_MSG_ID_SAFETY_ALLOWED_AREA: return new msg_safety_allowed_area();

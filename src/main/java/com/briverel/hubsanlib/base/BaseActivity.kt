@@ -71,6 +71,11 @@ abstract class BaseActivity<P : BasePresenter<*>?, VB : ViewBinding?> : AppCompa
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
     }
 
+    /** Shows the screen's content again, after a loading or error state. */
+    fun showContent() {
+        binding?.root?.visibility = android.view.View.VISIBLE
+    }
+
     abstract fun initWidget()
 
     abstract fun initPreData(): P?

@@ -177,11 +177,12 @@ class MaintenanceEquipmentActivity : BaseToolActivity<AccountManagePresenterImpl
                     }
                 }
             }
+            else -> {}
         }
     }
 
     private fun sendActivationAPI(option: Int, sn: String) {
-        getDrone()?.sendMsgAPIH517A?.activation(option, sn)
+        drone?.sendMsgAPIH517A?.activation(option, sn)
     }
 
     override fun onClick(v: View?) {
@@ -236,7 +237,7 @@ class MaintenanceEquipmentActivity : BaseToolActivity<AccountManagePresenterImpl
             return
         }
         // The trailing `!!` throws if getDrone() or sendMsgAPIH517A is null.
-        getDrone()?.sendMsgAPIH517A?.sendClearFCAgingTestDataCmd(sysid, compid, target_system, target_component)!!
+        drone?.sendMsgAPIH517A?.sendClearFCAgingTestDataCmd(sysid, compid, target_system, target_component)!!
     }
 
     override fun getEquipmentDetails(equipment: BaseResponseBean<MyEquipment>?, isRefresh: Boolean) {
@@ -278,7 +279,7 @@ class MaintenanceEquipmentActivity : BaseToolActivity<AccountManagePresenterImpl
     }
 
     private fun illegalChange() {
-        ilgChangeDialgo = CommonDialog.BuilderType(getActivity())
+        ilgChangeDialgo = CommonDialog.BuilderType(activity)
                 .setDialogType(CommonDialog.TIPS)
                 .setContent(R.string.equ_text20)
                 .setRightButton(R.string.setting_yes) { dia, position ->
@@ -309,7 +310,7 @@ class MaintenanceEquipmentActivity : BaseToolActivity<AccountManagePresenterImpl
     }
 
     private fun illegalChangeRemote() {
-        ilgChangeDialgoRemote = CommonDialog.BuilderType(getActivity())
+        ilgChangeDialgoRemote = CommonDialog.BuilderType(activity)
                 .setDialogType(CommonDialog.TIPS)
                 .setContent(R.string.equ_text22)
                 .setRightButton(R.string.setting_yes) { dia, position ->

@@ -374,7 +374,7 @@ class FirmwareUtils {
                     PicDecodeDatas.checkSum(
                         realData,
                         lenOfRealData
-                    )
+                    ).code
                 ),
                 0,
                 result,

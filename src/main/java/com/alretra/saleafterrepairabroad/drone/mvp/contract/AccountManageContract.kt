@@ -26,12 +26,12 @@ interface AccountManageContract {
     interface View:BaseView{
 
         //获取设备信息
-        fun getEquipmentDetails(equipment: BaseResponseBean<MyEquipment>,isRefresh: Boolean)
+        fun getEquipmentDetails(equipment: BaseResponseBean<MyEquipment>?,isRefresh: Boolean)
 
 
-        fun onUnbindVehicle(result :BaseResponseBean<String>)
+        fun onUnbindVehicle(result :BaseResponseBean<String>?)
 
-        fun onUnBindService(result: BaseResponseBean<String>)
+        fun onUnBindService(result: BaseResponseBean<String>?)
 
 
     }

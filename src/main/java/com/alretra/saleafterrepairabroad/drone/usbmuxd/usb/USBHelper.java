@@ -157,7 +157,7 @@ public class USBHelper implements IConmunicateHelper {
     private void setUSBConnect(boolean connect) {
         AlretraHandleMessageApp app = (AlretraHandleMessageApp) AlretraApplication.getApplication();
         if (app != null && app.drone != null) {
-            app.drone.airConnectionStatus.setUSBConnect(connect);
+            app.drone.onUSBConnectChanged(connect);
         }
     }
 }

@@ -1,0 +1,9 @@
+package com.alretra.saleafterrepairabroad.drone.bean;
+
+/**
+ * The server's answer to an abnormal-landing query (APIService.onAbnormalLandingInfo).
+ */
+public class AbnormalLandingInfo {
+    public int code;
+    public String msg;
+}

@@ -1,0 +1,5 @@
+package com.briverel.hubsanlib.basemvp.listener;
+
+public interface OnLoadingProgressListener<T> {
+    void onLoadingResult(T entity);
+}
