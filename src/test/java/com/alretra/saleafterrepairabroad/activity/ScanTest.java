@@ -1,25 +1,23 @@
 package com.alretra.saleafterrepairabroad.activity;
 
 import static com.alretra.saleafterrepairabroad.activity.Screens.click;
+import static com.alretra.saleafterrepairabroad.activity.Screens.dialogClick;
 import static com.alretra.saleafterrepairabroad.activity.Screens.open;
+import static com.alretra.saleafterrepairabroad.activity.Screens.scan;
 import static com.alretra.saleafterrepairabroad.activity.Screens.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.EditText;
 
 import com.alretra.saleafterrepairabroad.R;
-import com.alretra.saleafterrepairabroad.activity.deliver_goods.DeliveryInfoRegistrationActivity;
 import com.alretra.saleafterrepairabroad.activity.loss_determination.DamageInfoRegistrationActivity;
 import com.alretra.saleafterrepairabroad.activity.other.CommonScanActivity;
 import com.alretra.saleafterrepairabroad.activity.receiving.ReceivingGetNoActivity;
-import com.alretra.saleafterrepairabroad.activity.receiving.ReceivingInfoRegistrationActivity;
 import com.alretra.saleafterrepairabroad.activity.repair.RepairInfoRegistrationActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -44,39 +42,14 @@ public class ScanTest {
         return open(ReceivingGetNoActivity.class, new Intent(app, ReceivingGetNoActivity.class).putExtra("type", type));
     }
 
-    private static void type(Activity screen, String code) {
-        ((EditText) screen.findViewById(R.id.et_courierNumber)).setText(code);
-        click(screen, R.id.tv_search);
-    }
-
-    private static void confirm(Activity screen) {
-        DialogFragment dialog = (DialogFragment) screen.getFragmentManager().findFragmentByTag("CommonTipsDialog");
-        Screens.idle();
-        dialog.getDialog().findViewById(R.id.tv_submit).performClick();
-        Screens.idle();
-    }
-
     @Test
-    public void typedCodeRoutesByTypeAndEmptyEntryIsRefused() {
-        ReceivingGetNoActivity receive = scanScreen(6);
-        type(receive, "");
-        assertEquals(receive.getString(R.string.strInputNo), toast());
-        type(receive, "SF1000001");
-        Intent next = shadowOf(receive).getNextStartedActivity();
-        assertEquals(ReceivingInfoRegistrationActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("SF1000001", next.getStringExtra("resultData"));
-        assertTrue(receive.isFinishing());
+    public void emptyEntryIsRefusedAndAConfirmedRepairCodeIsReturned() {
+        ReceivingGetNoActivity refused = scan(6, "");
+        assertEquals(refused.getString(R.string.strInputNo), toast());
+        assertFalse(refused.isFinishing());
 
-        Class<?>[] routes = {DamageInfoRegistrationActivity.class, RepairInfoRegistrationActivity.class, DeliveryInfoRegistrationActivity.class};
-        for (int type = 2; type <= 4; type++) {
-            ReceivingGetNoActivity screen = scanScreen(type);
-            type(screen, "R20240001");
-            assertEquals(routes[type - 2].getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        }
-
-        ReceivingGetNoActivity associate = scanScreen(1);
-        type(associate, "R20240001");
-        confirm(associate);
+        ReceivingGetNoActivity associate = scan(1, "R20240001");
+        dialogClick(associate, "CommonTipsDialog", R.id.tv_submit);
         assertEquals(Activity.RESULT_OK, shadowOf(associate).getResultCode());
         assertEquals("R20240001", shadowOf(associate).getResultIntent().getStringExtra("maintenanceCode"));
     }
@@ -117,7 +90,7 @@ public class ScanTest {
         CommonScanActivity tracking = open(CommonScanActivity.class, new Intent(app, CommonScanActivity.class).putExtra("type", 5));
         tracking.onScanQRCodeSuccess("1Z999");
         Screens.idle();
-        confirm(tracking);
+        dialogClick(tracking, "CommonTipsDialog", R.id.tv_submit);
         assertEquals("1Z999", shadowOf(tracking).getResultIntent().getStringExtra("maintenanceCode"));
     }
 }

@@ -5,18 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alretra.saleafterrepairabroad.R;
 import com.alretra.saleafterrepairabroad.StubServerRule;
+import com.alretra.saleafterrepairabroad.activity.receiving.ReceivingGetNoActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -71,6 +77,27 @@ final class Screens {
     static void returnResult(Activity from, Activity finished, Intent request) {
         assertTrue(finished.isFinishing());
         shadowOf(from).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** The scan screen as Home opens it, with a typed code submitted. */
+    static ReceivingGetNoActivity scan(int type, String code) {
+        ReceivingGetNoActivity screen = open(ReceivingGetNoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReceivingGetNoActivity.class).putExtra("type", type));
+        ((EditText) screen.findViewById(R.id.et_courierNumber)).setText(code);
+        click(screen, R.id.tv_search);
+        return screen;
+    }
+
+    /** Presses the given button of the dialog fragment shown under the tag. */
+    static void dialogClick(Activity screen, String tag, int id) {
+        idle();
+        ((DialogFragment) screen.getFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(id).performClick();
+        idle();
+    }
+
+    static String clipboard() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     static void idle() {
