@@ -66,7 +66,18 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         ConfigEndpoints.register(this);
         OrderEndpoints.register(this);
+        http.createContext("/uploads/", this::serveUpload);
         http.start();
+    }
+
+    /** The files the app uploaded, served back at the URLs the orders list. */
+    private void serveUpload(HttpExchange exchange) throws IOException {
+        File file = new File(new File(dataDir, "uploads"), new File(exchange.getRequestURI().getPath()).getName());
+        byte[] bytes = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
+        exchange.sendResponseHeaders(file.isFile() ? 200 : 404, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     public String url() {
