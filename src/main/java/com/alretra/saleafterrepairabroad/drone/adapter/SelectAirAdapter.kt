@@ -61,7 +61,7 @@ class SelectAirAdapter(mContext: Context, airBeans: List<AirBean>) :
                     currentIndex = position;
                     currentBean = airBeans[currentIndex];
                     PreferenceUtils.setPrefInt(
-                        AlretraDroneApplication.getApplication(),
+                        AlretraDroneApplication.application,
                         Constants.RECORD_POINT,
                         position
                     );
