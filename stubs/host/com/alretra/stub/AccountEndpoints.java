@@ -1,7 +1,7 @@
 // Part of the server stand-in: the account calls of HubApi (account/Home/app/*, account/Home/File/*),
-// a plain sign-in stand-in kept in accounts.json: users register, get codes, log in (a new token
-// each time), read and change their data, upload an avatar, log out. Answers are
-// {status (1 ok, 0 refused), msg, data}.
+// a plain sign-in stand-in kept in accounts.json: users register, get codes (kept in the file as
+// if sent; one use each), log in (a new token each time), read and change their data, upload an
+// avatar, log out. Answers are {status (1 ok, 0 refused), msg, data}.
 package com.alretra.stub;
 
 import com.google.gson.JsonArray;
@@ -43,7 +43,7 @@ class AccountEndpoints {
                 answer = find(data, "email", request.field("email")) == null ? refused("unknown email") : sendCode(data, request.field("email"));
                 break;
             case "getregistersms":
-                answer = find(data, "number", request.field("number")) != null ? refused("number already registered") : sendCode(data, request.field("number"));
+                answer = sendCode(data, request.field("number"));
                 break;
             case "getresetpasswordsms":
                 answer = find(data, "number", request.field("number")) == null ? refused("unknown number") : sendCode(data, request.field("number"));
