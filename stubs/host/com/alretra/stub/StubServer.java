@@ -67,6 +67,7 @@ public class StubServer {
         ConfigEndpoints.register(this);
         AccountEndpoints.register(this);
         FlightLogEndpoints.register(this);
+        OrderEndpoints.register(this);
         http.start();
     }
 
