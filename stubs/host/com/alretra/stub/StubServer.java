@@ -65,6 +65,7 @@ public class StubServer {
         this.dataDir = dataDir;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         ConfigEndpoints.register(this);
+        DroneEndpoints.register(this);
         http.start();
     }
 
