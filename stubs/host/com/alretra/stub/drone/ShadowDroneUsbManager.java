@@ -3,10 +3,14 @@
 // and opens it as the stand-in's end of a socket pair. Used by tests through @Config(shadows=...).
 package com.alretra.stub.drone;
 
+import android.content.Intent;
 import android.hardware.usb.UsbAccessory;
 import android.hardware.usb.UsbManager;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowUsbManager;
@@ -21,8 +25,16 @@ public class ShadowDroneUsbManager extends ShadowUsbManager {
         attached = drone;
     }
 
+    /** Unplugs the stand-in: the system's ACCESSORY_DETACHED broadcast goes out (call on the main thread), then the link closes. */
     public static void detach() {
+        DroneStandIn drone = attached;
         attached = null;
+        if (drone != null) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(UsbManager.ACTION_USB_ACCESSORY_DETACHED)
+                    .putExtra(UsbManager.EXTRA_ACCESSORY, drone.accessory));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            drone.close();
+        }
     }
 
     @Implementation

@@ -66,9 +66,8 @@ public class MaintenanceEquipmentActivityTest {
 
     @After
     public void unplug() {
-        if (service != null) service.onDestroy();
-        if (drone != null) drone.close();
         ShadowDroneUsbManager.detach();
+        if (service != null) service.onDestroy();
     }
 
     private String text(int id) {
