@@ -69,6 +69,7 @@ public class StubServer {
         FlightLogEndpoints.register(this);
         OrderEndpoints.register(this);
         http.createContext("/uploads/", this::serveUpload);
+        DroneEndpoints.register(this);
         http.start();
     }
 
