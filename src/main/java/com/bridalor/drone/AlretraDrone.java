@@ -13,6 +13,9 @@ public class AlretraDrone {
     public final AirBaseParameters airBaseParameters = new AirBaseParameters();
     public final AirConnectionStatus airConnectionStatus = new AirConnectionStatus();
     public final GpsManager gpsManager;
+    public final AirAlbumManager airAlbumManager = new AirAlbumManager();
+    public final com.alretra.saleafterrepairabroad.drone.utils.onLineVideo.OnLineDecodeJNI onLineJNI =
+            new com.alretra.saleafterrepairabroad.drone.utils.onLineVideo.OnLineDecodeJNI();
 
     public AlretraDrone(Context context) {
         events = new DroneEvents(this);

@@ -1,0 +1,93 @@
+package com.alretra.saleafterrepairabroad.drone;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.MAVLink.Messages.MAVLinkMessage;
+import com.MAVLink.common.msg_file_transfer_protocol;
+import com.alretra.saleafterrepairabroad.AlretraDroneApplication;
+import com.alretra.saleafterrepairabroad.drone.bean.PicFileParameter;
+import com.alretra.saleafterrepairabroad.drone.file.fileUtils.PicFileSave;
+import com.alretra.saleafterrepairabroad.drone.usbmuxd.usb.PicUDPACKSendSocket;
+import com.alretra.saleafterrepairabroad.drone.usbmuxd.usb.PicUDPSendSocket;
+import com.alretra.stub.drone.AlbumStandIn;
+import com.bridalor.drone.AlretraDrone;
+import com.bridalor.drone.bean.CommonUrl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlbumTransferTest {
+
+    @Test
+    public void requestedFileIsSavedByteForByteAndTheBadChecksumFrameIsDropped() throws Exception {
+        AlretraDrone drone = ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).drone;
+        byte[] photo = new byte[5000];
+        new Random(7).nextBytes(photo);
+        File saved = new File(PicFileParameter.filePath_big, "DCIM_0001.JPG");
+        saved.getParentFile().mkdirs();
+        CountDownLatch written = new CountDownLatch(1);
+        CountDownLatch ended = new CountDownLatch(1);
+        List<String> metas = new ArrayList<>();
+
+        try (AlbumStandIn album = new AlbumStandIn(InetAddress.getByName(CommonUrl.picIp))) {
+            album.put("DCIM_0001.JPG", photo);
+            album.corruptDataFrame(2);
+            PicFileSave.getInstance().setFilename(saved.getPath());
+            PicFileSave.getInstance().setFileOperateCallback(new PicFileSave.FileOperateCallback() {
+                public void onSuccess() {}
+                public void onFailed(String error) {}
+                public void process(long totalSize) {
+                    if (totalSize == photo.length) written.countDown();
+                }
+            });
+            PicUDPSendSocket.getInstance().setListener((MAVLinkMessage msg) -> {
+                String text = text(((msg_file_transfer_protocol) msg).payload);
+                metas.add(text);
+                if (text.equals(PicFileParameter.File_EndMark)) ended.countDown();
+            });
+            PicUDPACKSendSocket.getInstance().setPicACKSend(drone);
+            PicUDPSendSocket.getInstance().setDecodeData(drone);
+            Thread.sleep(200); // the receive thread makes the socket the request then goes out on
+
+            msg_file_transfer_protocol request = new msg_file_transfer_protocol();
+            request.target_network = (short) PicFileParameter.TRANSTYPE.TRANS_TYPE_FADD.getValue();
+            byte[] name = "DCIM_0001.JPG".getBytes();
+            for (int i = 0; i < name.length; i++) request.payload[i] = name[i];
+            PicUDPSendSocket.getInstance().sendPicMAVLinkData(request.pack());
+
+            assertTrue(written.await(20, TimeUnit.SECONDS));
+            assertTrue(ended.await(5, TimeUnit.SECONDS));
+            PicFileSave.getInstance().transmissionComplete();
+            assertArrayEquals(photo, Files.readAllBytes(saved.toPath()));
+            assertEquals(List.of("{\"FSIZE\":\"5000\"}", "TRANSCOMPLETE"), metas);
+            assertEquals(1, album.corruptSent);
+            assertEquals(0, album.corruptAcked);
+        } finally {
+            PicUDPSendSocket.getInstance().onClose();
+            PicUDPACKSendSocket.getInstance().onClose();
+        }
+    }
+
+    private static String text(short[] payload) {
+        StringBuilder s = new StringBuilder();
+        for (short c : payload) {
+            if (c == 0) break;
+            s.append((char) c);
+        }
+        return s.toString();
+    }
+}
