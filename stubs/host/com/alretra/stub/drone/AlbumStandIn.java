@@ -145,7 +145,7 @@ public class AlbumStandIn implements Closeable {
         return false;
     }
 
-    /** "C0XF", timestamp (4), length (2), checksum (2), type + body, "FX0C"; numbers big-endian. */
+    /** "C0XF", timestamp (4), length (2), checksum (2), type + body, "FX0C"; numbers little-endian. */
     static byte[] frame(int ts, int type, byte[] body, boolean badChecksum) {
         byte[] payload = new byte[body.length + 1];
         payload[0] = (byte) type;
@@ -153,9 +153,9 @@ public class AlbumStandIn implements Closeable {
         int sum = checksum(payload) ^ (badChecksum ? 0x5A5A : 0);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.writeBytes("C0XF".getBytes(StandardCharsets.US_ASCII));
-        out.writeBytes(new byte[]{(byte) (ts >> 24), (byte) (ts >> 16), (byte) (ts >> 8), (byte) ts});
-        out.writeBytes(new byte[]{(byte) (payload.length >> 8), (byte) payload.length});
-        out.writeBytes(new byte[]{(byte) (sum >> 8), (byte) sum});
+        out.writeBytes(new byte[]{(byte) ts, (byte) (ts >> 8), (byte) (ts >> 16), (byte) (ts >> 24)});
+        out.writeBytes(new byte[]{(byte) payload.length, (byte) (payload.length >> 8)});
+        out.writeBytes(new byte[]{(byte) sum, (byte) (sum >> 8)});
         out.writeBytes(payload);
         out.writeBytes("FX0C".getBytes(StandardCharsets.US_ASCII));
         return out.toByteArray();
@@ -179,7 +179,7 @@ public class AlbumStandIn implements Closeable {
                 ack.receive(dp);
                 String text = new String(buf, 0, dp.getLength(), StandardCharsets.ISO_8859_1);
                 if (dp.getLength() == 8 && text.startsWith("FF") && text.endsWith("EE")) {
-                    acks.add(((buf[2] & 0xFF) << 24) | ((buf[3] & 0xFF) << 16) | ((buf[4] & 0xFF) << 8) | (buf[5] & 0xFF));
+                    acks.add((buf[2] & 0xFF) | (buf[3] & 0xFF) << 8 | (buf[4] & 0xFF) << 16 | (buf[5] & 0xFF) << 24);
                 }
             } catch (IOException e) {
                 return;
