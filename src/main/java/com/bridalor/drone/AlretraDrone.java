@@ -36,6 +36,9 @@ public class AlretraDrone {
     private volatile long lastRelayHeartbeat;
     private volatile boolean relayConnection = false;
     private ScheduledExecutorService watchdog;
+    public final AirAlbumManager airAlbumManager = new AirAlbumManager();
+    public final com.alretra.saleafterrepairabroad.drone.utils.onLineVideo.OnLineDecodeJNI onLineJNI =
+            new com.alretra.saleafterrepairabroad.drone.utils.onLineVideo.OnLineDecodeJNI();
 
     public AlretraDrone(Context context) {
         events = new DroneEvents(this);
