@@ -217,6 +217,19 @@ public class OrderScreensTest {
         assertEquals(View.GONE, delivery.findViewById(R.id.tv_associateTrackingNo).getVisibility());
         assertEquals("DHL", storedOrder(stub).get("back_express_company").getAsString());
 
+        delivery.onDataCallback(true, "12");
+        await(() -> delivery.getFragmentManager().findFragmentByTag("ChoiceExpressCompanyDialog") != null);
+        androidx.recyclerview.widget.RecyclerView list = ((android.app.DialogFragment) delivery.getFragmentManager()
+                .findFragmentByTag("ChoiceExpressCompanyDialog")).getDialog().findViewById(R.id.rv);
+        int exactly = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
+        list.measure(exactly, exactly);
+        list.layout(0, 0, 400, 400);
+        stub.server.log.clear();
+        list.getChildAt(0).performClick();
+        await(() -> stub.server.log.contains("POST /index/api/updateOrder.html"));
+        await(() -> delivery.findViewById(R.id.ll_trackingNumber).getVisibility() == View.VISIBLE);
+        assertEquals("1", storedOrder(stub).get("back_express_company").getAsString());
+
         click(delivery, R.id.btn_copyMaintenanceCode);
         assertEquals("R20240001", clipboard());
         click(delivery, R.id.btn_copyTrackingNumber);

@@ -383,13 +383,14 @@ public class DeliveryInfoRegistrationActivity extends BaseActivity implements Ra
     //输入快递公司回调
     @Override
     public void onDataCallback(boolean isNumber, String expressCompany) {
-        // Only a non-numeric entry is used as the company. A numeric entry does nothing in this
-        // callback.
+        // A non-numeric entry is used as the company; a numeric one opens the server's list to choose from.
         if (!isNumber) {
             loadData();
             expressCompanyId = expressCompany;
             //关联物流单号
             associatedLogisticsNo();
+        } else {
+            queryExpressCompany();
         }
     }
 }
