@@ -4,7 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.MAVLink.MAVLinkPacket;
 import com.MAVLink.Messages.MAVLinkMessage;
+import com.MAVLink.Parser;
 import com.MAVLink.common.msg_file_transfer_protocol;
 import com.alretra.saleafterrepairabroad.AlretraDroneApplication;
 import com.alretra.saleafterrepairabroad.drone.bean.PicFileParameter;
@@ -12,13 +14,16 @@ import com.alretra.saleafterrepairabroad.drone.file.fileUtils.PicFileSave;
 import com.alretra.saleafterrepairabroad.drone.usbmuxd.usb.PicUDPACKSendSocket;
 import com.alretra.saleafterrepairabroad.drone.usbmuxd.usb.PicUDPSendSocket;
 import com.alretra.stub.drone.AlbumStandIn;
+import com.alretra.stub.drone.ShadowDroneUsbManager;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.bean.CommonUrl;
+import com.bridalor.utils.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -63,11 +68,7 @@ public class AlbumTransferTest {
             PicUDPSendSocket.getInstance().setDecodeData(drone);
             Thread.sleep(200); // the receive thread makes the socket the request then goes out on
 
-            msg_file_transfer_protocol request = new msg_file_transfer_protocol();
-            request.target_network = (short) PicFileParameter.TRANSTYPE.TRANS_TYPE_FADD.getValue();
-            byte[] name = "DCIM_0001.JPG".getBytes();
-            for (int i = 0; i < name.length; i++) request.payload[i] = name[i];
-            PicUDPSendSocket.getInstance().sendPicMAVLinkData(request.pack());
+            PicUDPSendSocket.getInstance().sendPicMAVLinkData(request("DCIM_0001.JPG"));
 
             assertTrue(written.await(20, TimeUnit.SECONDS));
             assertTrue(ended.await(5, TimeUnit.SECONDS));
@@ -80,6 +81,38 @@ public class AlbumTransferTest {
             PicUDPSendSocket.getInstance().onClose();
             PicUDPACKSendSocket.getInstance().onClose();
         }
+    }
+
+    @Test
+    @Config(shadows = ShadowDroneUsbManager.class)
+    public void overTheUsbLinkTheRequestAndTheAckReachTheDroneAsAlbumFrames() throws Exception {
+        try (DroneLink link = new DroneLink()) {
+            PicUDPSendSocket.getInstance().setDecodeData(link.app.drone);
+            PicUDPACKSendSocket.getInstance().setPicACKSend(link.app.drone);
+            PicUDPSendSocket.getInstance().sendPicMAVLinkData(request("DCIM_0002.JPG"));
+            PicUDPACKSendSocket.getInstance().sendPicMAVLinkData(new byte[]{1, 2, 3, 4});
+            DroneLink.waitFor("two album frames", () -> link.drone.otherFrames.size() >= 2);
+
+            byte[] frame = link.drone.otherFrames.get(0);
+            assertEquals(Constants.USB_ALBUM, frame[0]);
+            Parser parser = new Parser();
+            MAVLinkPacket packet = null;
+            for (int i = 1; i < frame.length; i++) packet = parser.mavlink_parse_char(frame[i] & 0xFF);
+            assertEquals("DCIM_0002.JPG", text(((msg_file_transfer_protocol) packet.unpack()).payload));
+            assertArrayEquals(new byte[]{Constants.USB_ALBUM, 'F', 'F', 1, 2, 3, 4, 'E', 'E'}, link.drone.otherFrames.get(1));
+        } finally {
+            PicUDPSendSocket.getInstance().onClose();
+            PicUDPACKSendSocket.getInstance().onClose();
+        }
+    }
+
+    /** The album's file request as its callers build it: type FADD, the file name in the payload. */
+    private static MAVLinkPacket request(String file) {
+        msg_file_transfer_protocol request = new msg_file_transfer_protocol();
+        request.target_network = (short) PicFileParameter.TRANSTYPE.TRANS_TYPE_FADD.getValue();
+        byte[] name = file.getBytes();
+        for (int i = 0; i < name.length; i++) request.payload[i] = name[i];
+        return request.pack();
     }
 
     private static String text(short[] payload) {
