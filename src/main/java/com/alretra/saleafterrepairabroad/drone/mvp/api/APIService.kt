@@ -35,7 +35,7 @@ interface APIService {
      * app 服务开关配置
      */
     @GET
-    fun onAppServiceConfig(@Url url:String,@QueryMap(encoded = true) params:  Map<String, Any> )  : Observable<ServiceConfigBean>
+    fun onAppServiceConfig(@Url url:String,@QueryMap(encoded = true) params:  Map<String, @JvmSuppressWildcards Any> )  : Observable<ServiceConfigBean>
 
     /**
      * 优驾实名认证
