@@ -87,12 +87,13 @@ public class USBHelper implements IConmunicateHelper {
                 mInputStream = new FileInputStream(fd.getFileDescriptor());
                 mOutputStream = new FileOutputStream(fd.getFileDescriptor());
             }
-            setUSBConnect(true);
-            USBComm.INSTANCE.broadcastUSBStatus(mContext, USBComm.INSTANCE.getACTION_USB_CONNECTED());
-            connOb.onUSBConnect(accessory);
+            // The streams are handed on first, so the link is ready to write once it reads connected.
             if (mOnDataTranPrepared != null) {
                 mOnDataTranPrepared.onDataTranPrepared(mInputStream, mOutputStream);
             }
+            setUSBConnect(true);
+            USBComm.INSTANCE.broadcastUSBStatus(mContext, USBComm.INSTANCE.getACTION_USB_CONNECTED());
+            connOb.onUSBConnect(accessory);
         }).start();
     }
 
