@@ -1,8 +1,9 @@
 // Stand-in for an Android device: starts the app the way Android would, under Robolectric (its host
 // here). The server stand-in comes up on a copy of stubs/data, the application is created, the bound
-// USB service is hosted, the manifest's launcher activity starts, and the main looper runs until the
-// screens settle. Each screen's visible texts are printed and the last one is saved as
-// target/screen.png. Run: mvn -B test -Dtest=AppHost (see README).
+// USB service is hosted with the drone stand-in plugged in (-Ddrone=none: no drone), the manifest's
+// launcher activity starts, and the main looper runs until the screens settle; -Dtile=ID then taps
+// that view of the last screen (for example rl_other on Home). Each screen's visible texts are printed
+// and the last one is saved as target/screen.png. Run: mvn -B test -Dtest=AppHost (see README).
 package com.alretra.stub;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.alretra.stub.drone.DroneStandIn;
+import com.alretra.stub.drone.ShadowDroneUsbManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +40,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowDroneUsbManager.class)
 public class AppHost {
 
     @Test
@@ -49,6 +55,10 @@ public class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
                 System.getProperty("android.id", "a1b2c3d4e5f60718"));
+        String drone = System.getProperty("drone", "AC100SN0001");
+        if (!drone.equals("none")) {
+            ShadowDroneUsbManager.attach(new DroneStandIn(drone, 500));
+        }
         hostUsbService(app);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -59,10 +69,13 @@ public class AppHost {
             if (next == null) break;
             activity = start(next);
         }
-        long end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        settle();
+        String tile = System.getProperty("tile");
+        if (tile != null) {
+            print(activity);
+            activity.findViewById(app.getResources().getIdentifier(tile, "id", app.getPackageName())).performClick();
+            activity = start(shadowOf(activity).getNextStartedActivity());
+            settle();
         }
         print(activity);
         View root = activity.getWindow().getDecorView();
@@ -73,6 +86,14 @@ public class AppHost {
         }
         System.out.println("screenshot: target/screen.png; requests served: " + server.log);
         server.stop();
+    }
+
+    private static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 4000;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     /** Android creates the service the app binds; here the host does. */
