@@ -3,15 +3,24 @@ package com.bridalor.drone;
 import android.content.Context;
 
 import com.MAVLink.Messages.MAVLinkMessage;
+import com.MAVLink.common.msg_command_long;
+import com.MAVLink.common.msg_file_transfer_protocol;
 import com.MAVLink.common.msg_heartbeat;
 import com.MAVLink.common.msg_log_erase;
 import com.MAVLink.common.msg_mission_item;
 import com.MAVLink.common.msg_serial_control;
 import com.alretra.drone.device.H517Constant;
+import com.alretra.saleafterrepairabroad.drone.bean.FirmwareUpdateInfo;
+import com.alretra.saleafterrepairabroad.drone.bean.LostIndex;
 import com.alretra.saleafterrepairabroad.drone.device.SendMsgAPIH517A;
+import com.alretra.saleafterrepairabroad.drone.firmwareUpdate.common.FirmwareParameter;
+import com.alretra.saleafterrepairabroad.drone.firmwareUpdate.common.FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP;
+import com.alretra.saleafterrepairabroad.drone.firmwareUpdate.utils.FirmwareFileSendV2;
 import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType;
 import com.bridalor.drone.bean.CommonActivation;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -31,6 +40,8 @@ public class AlretraDrone {
     public final GpsManager gpsManager;
     public final MavLinkClient mavLinkClient = new MavLinkClient(this);
     public final SendMsgAPIH517A sendMsgAPIH517A = new SendMsgAPIH517A(this);
+    /** The aircraft's last answer to a firmware status request (protocol V2). */
+    public final FirmwareUpdateInfo firmwareUpdateInfo = new FirmwareUpdateInfo(this);
 
     private volatile long lastAirHeartbeat;
     private volatile long lastRelayHeartbeat;
@@ -78,6 +89,87 @@ public class AlretraDrone {
             // The answer to an erase: target_system = the command, target_component = its state.
             msg_log_erase erase = (msg_log_erase) msg;
             events.notifyDroneEvent(DroneEventsType.LOG_ERASE, erase.target_system, erase.target_component);
+        } else if (msg instanceof msg_command_long && ((msg_command_long) msg).command == FirmwareParameter.HBS_FIRWARE_UPGRADE) {
+            onFirmwareStep((msg_command_long) msg);
+        } else if (msg instanceof msg_file_transfer_protocol
+                && ((msg_file_transfer_protocol) msg).target_network == HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_TRANS.getValue()) {
+            onFirmwareLost((msg_file_transfer_protocol) msg);
+        }
+    }
+
+    /**
+     * A unit's answer to a firmware step: command 4 with the step in target_system and the result
+     * (or the acknowledged package index) in param1. The status answer also carries the unit
+     * being installed (param2), its progress (param3) and the bits of the units still to install
+     * (param4).
+     */
+    private void onFirmwareStep(msg_command_long reply) {
+        HBS_FIRWARE_UPGRADE_STEP step = HBS_FIRWARE_UPGRADE_STEP.getByValue((int) reply.target_system);
+        int result = (int) reply.param1;
+        if (step == null) {
+            return;
+        }
+        switch (step) {
+            case HBS_FIRWARE_UPGRADE_PREPARE:
+            case HBS_FIRWARE_UPGRADE_FILE_PREPARE:
+                events.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_FIRMWARE_PREPARE, result);
+                break;
+            case HBS_FIRWARE_UPGRADE_BEGAIN:
+            case HBS_FIRWARE_UPGRADE_FILE_BEGAIN:
+                events.notifyDroneEvent(result == FirmwareParameter.FW_RESULT.FW_ERR_NEED_SD.getValue()
+                        ? DroneEventsType.ALRETRA_ZINO_FIRMWARE_NEED_SD : DroneEventsType.ALRETRA_ZINO_FIRMWARE_BEGAIN);
+                break;
+            case HBS_FIRWARE_UPGRADE_TRANS:
+                events.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_FIRMWARE_TRANS_INDEX_ACK, result);
+                break;
+            case HBS_FIRWARE_UPGRADE_MD5:
+            case HBS_FIRWARE_UPGRADE_FILE_MD5:
+                events.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_FIRMWARE_MD5, result);
+                break;
+            case HBS_FIRWARE_UPGRADE_RESTART:
+            case HBS_FIRWARE_UPGRADE_FILE_RESTART:
+                events.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_FIRMWARE_RESTART);
+                break;
+            case HBS_FIRWARE_UPGRADE_END:
+            case HBS_FIRWARE_UPGRADE_FILE_END:
+                events.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_FIRMWARE_END);
+                break;
+            case FIRMWARE_UPDATE_SET_TOTAL_VER:
+            case FIRMWARE_UPDATE_SET_TOTAL_VER_FINISH:
+                events.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_FIRMWARE_INTO_UPDATING);
+                break;
+            case HBS_FIRWARE_UPGRADE_FILE_REQUEST_STATUS:
+                firmwareUpdateInfo.setFirmwareID((int) reply.param2);
+                firmwareUpdateInfo.setProcess(reply.param3);
+                firmwareUpdateInfo.setIsFinish(reply.param4);
+                events.notifyDroneEvent(DroneEventsType.ALRETRA_FIRMWARE_STATUS, reply.param1);
+                break;
+            case HBS_FIRWARE_UPGRADE_FILE_CLEAN:
+                events.notifyDroneEvent(DroneEventsType.FIRMWARE_CLEAN, result);
+                break;
+        }
+    }
+
+    /**
+     * A unit lists the packages it is missing: 4-byte big-endian indices in the payload,
+     * target_system bytes of them. The aircraft's video unit speaks protocol V2: its list goes to
+     * the V2 sender's queue in ascending order; other units get the list with the event.
+     */
+    private void onFirmwareLost(msg_file_transfer_protocol lost) {
+        ArrayList<Integer> indices = new ArrayList<>();
+        for (int i = 0; i + 3 < lost.target_system && i + 3 < lost.payload.length; i += 4) {
+            indices.add((lost.payload[i] & 0xFF) << 24 | (lost.payload[i + 1] & 0xFF) << 16
+                    | (lost.payload[i + 2] & 0xFF) << 8 | (lost.payload[i + 3] & 0xFF));
+        }
+        if (lost.sysid == H517Constant.INSTANCE.getMAV_SYSID_PLANE_VIDEO()) {
+            Collections.sort(indices);
+            for (int index : indices) {
+                LostIndex.getInstance().putLost2Queue(index);
+            }
+            FirmwareFileSendV2.needSendLost = true;
+            events.notifyDroneEvent(DroneEventsType.ALRETRA_FIRMWARE_SEND_LOST);
+        } else {
+            events.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_FIRMWARE_TRANS_LOSE, indices);
         }
     }
 

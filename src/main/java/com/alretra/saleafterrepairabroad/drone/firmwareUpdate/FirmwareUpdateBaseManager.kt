@@ -150,7 +150,7 @@ abstract class FirmwareUpdateBaseManager constructor(open var drone: AlretraDron
                     delayed_UPGRADE_MD5++
                     if (delayed_UPGRADE_MD5 % 3 == 0) {
                         LogX.e("重发 MD5校验命令  ${fileType} ${delayed_UPGRADE_MD5} ")
-                        sendMD5(md5S, md5SPayload)
+                        sendMD5(md5S!!, md5SPayload!!)
                         if (delayed_UPGRADE_MD5 > 500) {
                             delayed_UPGRADE_MD5 = 0
                             delayedType = 100
@@ -247,7 +247,7 @@ abstract class FirmwareUpdateBaseManager constructor(open var drone: AlretraDron
                         // packets to send.
                         if (!FirmwareFileSendV2.needSendLost) {
                             LogX.e("重发 MD5校验命令  ${fileType} ${delayed_UPGRADE_MD5} ")
-                            sendMD5(md5S)
+                            sendMD5(md5S!!)
                         }
                     }
                 } else if (delayedType == FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_FILE_RESTART.value) { //重置设备
@@ -341,11 +341,11 @@ abstract class FirmwareUpdateBaseManager constructor(open var drone: AlretraDron
     /**
      * This overload is used by the second protocol, which resends only md5S.
      */
-    protected abstract fun sendMD5(md5: ShortArray?)
+    protected abstract fun sendMD5(md5: ShortArray)
     /**
      * This overload is used by the first protocol (devType 1), which also resends md5SPayload.
      */
-    protected abstract fun sendMD5(md5S: ShortArray?, md5SPayload: ShortArray?)
+    protected abstract fun sendMD5(md5S: ShortArray, md5SPayload: ShortArray)
     protected abstract fun sendPrepare()
     protected abstract fun sendBegain()
     protected abstract fun sendEnd()

@@ -100,6 +100,7 @@ public class LineUpdateUtil {
             for (FirmwareBean firmwareBean : bean) {
                 firmwareBean.setSoftwareName(softwareName);
                 firmwareBean.setModeName(key);
+                firmwareBean.setDevType(devType);
             }
 
             // softwareName must match one of these cases, or only the current firmware list is set

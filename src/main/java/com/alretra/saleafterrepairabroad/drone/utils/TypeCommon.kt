@@ -43,7 +43,7 @@ object TypeCommon {
     const val DEAL_DATA_TYPE_VIDEO_INFO = 4
 
     var firmwareAutoUpdating = 0
-    var itLessV062: Boolean = false
+    @JvmField var itLessV062: Boolean = false
     var userCloseDirectLine: Boolean = false
     var isInAblum: Boolean = false
     var isInUpdate: Boolean = false

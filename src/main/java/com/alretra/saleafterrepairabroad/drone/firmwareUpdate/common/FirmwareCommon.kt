@@ -51,6 +51,7 @@ object FirmwareCommon {
     enum class RemoteFW(var s: String) {
         RemoteWifi("RemoteWifi"),
         RemoteStick("RemoteStick");
+        @get:JvmName("value") val value: String get() = s
 
         fun getValue(): String {
             return this.s
@@ -62,6 +63,7 @@ object FirmwareCommon {
         PlaneGimbal("PlaneGimbal"),
         PlaneVideo("PlaneVideo"),
         PlaneRepeater("PlaneRepeater");
+        @get:JvmName("value") val value: String get() = s
 
         fun getValue(): String {
             return this.s
