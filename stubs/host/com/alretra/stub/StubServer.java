@@ -70,6 +70,7 @@ public class StubServer {
         OrderEndpoints.register(this);
         http.createContext("/uploads/", this::serveUpload);
         DroneEndpoints.register(this);
+        FirmwareEndpoints.register(this);
         http.start();
     }
 

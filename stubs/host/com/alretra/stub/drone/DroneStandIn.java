@@ -65,6 +65,7 @@ public class DroneStandIn {
     /** Every MAVLink message the app sent, in order; frames of other types by type in otherFrames. */
     public final List<Received> received = new CopyOnWriteArrayList<>();
     public final List<byte[]> otherFrames = new CopyOnWriteArrayList<>();
+    public final FirmwareStandIn firmware = new FirmwareStandIn(this);
 
     private SocketChannel channel;
     private Thread reader, beat;
@@ -189,12 +190,14 @@ public class DroneStandIn {
                 frame[0] = (byte) type;
                 System.arraycopy(payload, 0, frame, 1, payload.length);
                 otherFrames.add(frame);
+                if (type == FirmwareStandIn.TYPE_FIRMWARE_V2) firmware.onFrame(payload);
             }
         }
         return at;
     }
 
     private void answer(MAVLinkMessage message) {
+        firmware.answer(message);
         if (message instanceof msg_serial_control) {
             msg_serial_control request = (msg_serial_control) message;
             if (aircraftOn && request.device == 0 && request.flags == SERIALNUM_GET) {
@@ -265,7 +268,7 @@ public class DroneStandIn {
     }
 
     /** One frame to the app: "F0E1" type length(5) sequence(3) payload "1E0F". */
-    private synchronized void send(int type, MAVLinkMessage message) {
+    synchronized void send(int type, MAVLinkMessage message) {
         if (channel == null || !channel.isOpen()) {
             return;
         }

@@ -1,0 +1,232 @@
+package com.alretra.saleafterrepairabroad.drone.firmwareUpdate;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alretra.saleafterrepairabroad.AlretraDroneApplication;
+import com.alretra.saleafterrepairabroad.drone.bean.FirmwareBean;
+import com.alretra.saleafterrepairabroad.drone.bean.FirmwareRemoteBean;
+import com.alretra.saleafterrepairabroad.drone.file.fileUtils.FirmwareFileUtil;
+import com.alretra.saleafterrepairabroad.drone.usbmuxd.usb.AlretraUSBServices;
+import com.alretra.saleafterrepairabroad.drone.utils.LineUpdateUtil;
+import com.alretra.stub.drone.DroneStandIn;
+import com.alretra.stub.drone.FirmwareStandIn;
+import com.alretra.stub.drone.ShadowDroneUsbManager;
+import com.briverel.hubsanlib.commonutils.FileUtil;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/** The firmware managers driven as a caller drives them, with the drone stand-in on the app's USB link. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowDroneUsbManager.class)
+public class FirmwareUpdateTest {
+    private DroneStandIn drone;
+    private FirmwareStandIn units;
+    private AlretraUSBServices service;
+    private AlretraDroneApplication app;
+    private FirmwareUpdateBaseManager manager;
+    private final List<Integer> progress = new CopyOnWriteArrayList<>(), steps = new CopyOnWriteArrayList<>(), failures = new CopyOnWriteArrayList<>();
+    private int finished;
+
+    private final FirmwareSendListener listener = new FirmwareSendListener() {
+        public void upProcess(int process, int firmwareType) {
+            progress.add(process);
+        }
+
+        public void upCurrentStep(int step) {
+            steps.add(step);
+        }
+
+        public void sentFileFinish() {
+            finished++;
+        }
+
+        public void statusStr(String str) {
+        }
+
+        public void onFailed(int nack) {
+            failures.add(nack);
+        }
+    };
+
+    @Before
+    public void plugIn() throws Exception {
+        drone = new DroneStandIn("AC100SN0001", 100);
+        units = drone.firmware;
+        ShadowDroneUsbManager.attach(drone);
+        app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
+        service = Robolectric.buildService(AlretraUSBServices.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, AlretraUSBServices.class), service.onBind(new Intent()));
+        app.mAlretraUSBClient.startService();
+        waitFor("USB link", () -> app.drone.airConnectionStatus.isUSBConnect());
+    }
+
+    @After
+    public void unplug() {
+        if (manager != null) manager.onDestroy();
+        ShadowDroneUsbManager.detach();
+        if (service != null) service.onDestroy();
+    }
+
+    /** The firmware of one component as the catalogue gives it, with its files written where the managers look. */
+    private FirmwareBean firmware(String component, String version, byte[]... files) throws Exception {
+        File dir = new File(FileUtil.getFirmwareDir(app) + version);
+        dir.mkdirs();
+        for (int i = 0; i < files.length; i++) Files.write(new File(dir, "part" + i + ".bin").toPath(), files[i]);
+        FirmwareRemoteBean catalogue = new Gson().fromJson("{\"key\":\"H517A\",\"" + component + "\":[{\"version\":\"" + version + "\",\"name\":\"fw.zip\"}]}", FirmwareRemoteBean.class);
+        return LineUpdateUtil.getFirmwareRemoteList(catalogue).get(0).getCurrentFirmwareBean().get(0);
+    }
+
+    private static byte[] bytes(int size) {
+        byte[] data = new byte[size];
+        new Random(size).nextBytes(data);
+        return data;
+    }
+
+    private FirmwareUpdateManager v1(FirmwareBean firmware, String version) {
+        FirmwareUpdateManager v1 = new FirmwareUpdateManager(app.drone, app);
+        manager = v1;
+        v1.setListener(listener);
+        v1.setFirmwares(firmware, version, 1);
+        app.drone.events.addDroneListener((event, d, obj) -> v1.droneEvent(event, d, obj));
+        v1.sendCleanVersion();
+        return v1;
+    }
+
+    /** Runs the main looper, its clock going about ten times real time, until the condition holds. */
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void v1UploadsTheRemoteFirmwareFileByFileThenWritesTheVersion() throws Exception {
+        byte[] first = bytes(2400), second = bytes(1000);
+        v1(firmware("RemoteWifi", "RW-1.2.0", first, second), "RW-1.2.0");
+
+        waitFor("the new version written", () -> "RW-1.2.0".equals(units.versions.get(65)));
+        assertEquals(1, finished);
+        assertEquals("upgrading", units.versionWrites.get(0));
+        assertEquals(2, units.files.size());
+        assertArrayEquals(first, units.files.get(0).bytes);
+        assertArrayEquals(second, units.files.get(1).bytes);
+        assertEquals(65, units.files.get(0).unit);
+        assertTrue(steps.containsAll(List.of(1, 2)));
+        assertTrue(progress.get(progress.size() - 1) > 50);
+        assertTrue(failures.isEmpty());
+    }
+
+    @Test
+    public void v2UploadsTheAircraftFirmwareAndFollowsTheInstallToTheEnd() throws Exception {
+        byte[] first = bytes(5000), second = bytes(3000);
+        FirmwareUpdateV2Manager v2 = new FirmwareUpdateV2Manager(app.drone, app);
+        manager = v2;
+        v2.setListener(listener);
+        v2.setFirmwares(firmware("PlaneVideo", "PV-2.0.1", first, second), "PV-2.0.1", 1);
+        app.drone.events.addDroneListener((event, d, obj) -> v2.droneEvent(event, d, obj));
+        v2.sendCleanVersion();
+
+        waitFor("the new version written", () -> "PV-2.0.1".equals(units.versions.get(69)));
+        assertTrue(finished >= 1);
+        assertEquals(2, units.files.size());
+        assertEquals("part0.bin", units.files.get(0).name);
+        assertArrayEquals(first, units.files.get(0).bytes);
+        assertArrayEquals(second, units.files.get(1).bytes);
+        assertEquals(List.of(0, 25, 50, 75, 100, 100), units.installProgress);
+        assertTrue(progress.contains(100));
+        assertEquals(2, app.drone.firmwareUpdateInfo.getFirmwareID());
+        assertTrue(steps.containsAll(List.of(1, 2)));
+    }
+
+    @Test
+    public void v1ReportsAWrongMd5AsAFailure() throws Exception {
+        units.corruptOnce.add(1);
+        v1(firmware("RemoteWifi", "RW-1.3.0", bytes(1200)), "RW-1.3.0");
+
+        waitFor("the failure", () -> !failures.isEmpty());
+        assertEquals(List.of(3), failures);
+        assertEquals(1, units.md5Failures.size());
+        assertTrue(units.files.isEmpty());
+        assertEquals(0, finished);
+    }
+
+    @Test
+    public void v2SendsAFileAgainAfterAWrongMd5() throws Exception {
+        byte[] file = bytes(4100);
+        units.corruptOnce.add(1);
+        FirmwareUpdateV2Manager v2 = new FirmwareUpdateV2Manager(app.drone, app);
+        manager = v2;
+        v2.setListener(listener);
+        v2.setFirmwares(firmware("PlaneVideo", "PV-2.1.0", file), "PV-2.1.0", 1);
+        app.drone.events.addDroneListener((event, d, obj) -> v2.droneEvent(event, d, obj));
+        v2.sendCleanVersion();
+
+        waitFor("the file taken", () -> units.files.size() == 1);
+        assertEquals(1, units.md5Failures.size());
+        assertArrayEquals(file, units.files.get(0).bytes);
+    }
+
+    @Test
+    public void aChunkLostOnTheLinkIsAskedForAndSentAgain() throws Exception {
+        byte[] file = bytes(1100);
+        units.loseOnce.add(2);
+        v1(firmware("RemoteStick", "RS-0.9.1", file), "RS-0.9.1");
+
+        waitFor("the new version written", () -> "RS-0.9.1".equals(units.versions.get(65)));
+        assertEquals(List.of(2), units.lostAsked);
+        assertEquals(1, units.files.size());
+        assertEquals(6 | 0x40, units.files.get(0).unit);
+        assertArrayEquals(file, units.files.get(0).bytes);
+        assertEquals(1, finished);
+    }
+
+    @Test
+    public void theOlderPushSendsOneFileAndCallsOnSuccess() throws Exception {
+        byte[] data = bytes(1000);
+        File file = File.createTempFile("push", ".bin");
+        Files.write(file.toPath(), data);
+        boolean[] success = new boolean[1];
+        FirmwareFileUtil.getInstance(app).sendFile(file.getPath(), 65, app.drone).setFileOperateCallback(new FirmwareFileUtil.FileOperateCallback() {
+            public void onSuccess() {
+                success[0] = true;
+            }
+
+            public void onFailed(String msg) {
+                fail(msg);
+            }
+        });
+
+        waitFor("success and the file taken", () -> success[0] && units.files.size() == 1);
+        assertArrayEquals(data, units.files.get(0).bytes);
+        assertTrue(drone.received.stream().anyMatch(r -> r.message instanceof com.MAVLink.common.msg_command_long
+                && ((com.MAVLink.common.msg_command_long) r.message).target_system == 5));
+    }
+}
