@@ -71,6 +71,7 @@ public class StubServer {
         http.createContext("/uploads/", this::serveUpload);
         DroneEndpoints.register(this);
         ApiEndpoints.register(this);
+        FirmwareEndpoints.register(this);
         http.start();
     }
 
