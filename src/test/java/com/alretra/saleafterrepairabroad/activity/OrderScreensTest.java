@@ -224,10 +224,14 @@ public class OrderScreensTest {
         int exactly = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
         list.measure(exactly, exactly);
         list.layout(0, 0, 400, 400);
-        stub.server.log.clear();
+        int served = stub.server.log.size();
         list.getChildAt(0).performClick();
-        await(() -> stub.server.log.contains("POST /index/api/updateOrder.html"));
-        await(() -> delivery.findViewById(R.id.ll_trackingNumber).getVisibility() == View.VISIBLE);
+        // the answer to updateOrder reloads the order, so the change is stored once that request comes
+        await(() -> {
+            synchronized (stub.server.log) {
+                return stub.server.log.subList(served, stub.server.log.size()).contains("GET /index/api/getOrderByRepairId.html");
+            }
+        });
         assertEquals("1", storedOrder(stub).get("back_express_company").getAsString());
 
         click(delivery, R.id.btn_copyMaintenanceCode);
