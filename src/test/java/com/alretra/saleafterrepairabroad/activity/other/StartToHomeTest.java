@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alretra.saleafterrepairabroad.R;
 import com.alretra.saleafterrepairabroad.StubServerRule;
+import com.alretra.saleafterrepairabroad.drone.utils.PreferenceUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,15 +66,14 @@ public class StartToHomeTest {
 
     private HomeActivity openHome(String androidId) throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
-        int served = stub.server.log.size();
+        PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "SERVICE_CONFIG_TEXT", null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        for (int i = 0; i < 200 && stub.server.log.size() == served; i++) {
-            Thread.sleep(10);
-        }
-        for (int i = 0; i < 20; i++) {
+        // the config answer is stored first, then the tile is set on the main thread
+        for (int i = 0; i < 500 && PreferenceUtils.getPrefString(home, "SERVICE_CONFIG_TEXT", null) == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        shadowOf(Looper.getMainLooper()).idle();
         return home;
     }
 }
