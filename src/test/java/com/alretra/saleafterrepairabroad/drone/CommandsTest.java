@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -144,7 +145,8 @@ public class CommandsTest {
         String[] want = fields.split(" (?=\\w+:)");
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
-            List<DroneStandIn.Received> got = drone.received.subList(from, drone.received.size());
+            List<DroneStandIn.Received> sent = new ArrayList<>(drone.received);
+            List<DroneStandIn.Received> got = sent.subList(from, sent.size());
             for (DroneStandIn.Received r : got) {
                 String text = r.message + " ";
                 boolean all = text.startsWith(want[0] + " - ");
@@ -156,6 +158,7 @@ public class CommandsTest {
             }
             Thread.sleep(5);
         }
-        fail("not received: " + fields + "\nreceived: " + drone.received.subList(from, drone.received.size()));
+        List<DroneStandIn.Received> sent = new ArrayList<>(drone.received);
+        fail("not received: " + fields + "\nreceived: " + sent.subList(from, sent.size()));
     }
 }
