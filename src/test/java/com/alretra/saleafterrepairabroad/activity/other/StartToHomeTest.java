@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alretra.saleafterrepairabroad.R;
 import com.alretra.saleafterrepairabroad.StubServerRule;
+import com.alretra.saleafterrepairabroad.activity.receiving.ReceivingGetNoActivity;
 import com.alretra.saleafterrepairabroad.drone.utils.PreferenceUtils;
 
 import org.junit.Rule;
@@ -57,6 +58,15 @@ public class StartToHomeTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_other).getVisibility());
         assertEquals("code:" + PHONE, ((TextView) home.findViewById(R.id.code)).getText().toString());
         assertEquals("After-Sales Repair  V1.0", ((TextView) home.findViewById(R.id.appVersion)).getText().toString());
+        int[][] tiles = {{R.id.rl_assessment, 2}, {R.id.rl_receive, 6}, {R.id.rl_repair, 3}, {R.id.rl_deliverGoods, 4}};
+        for (int[] tile : tiles) {
+            home.findViewById(tile[0]).performClick();
+            Intent scan = shadowOf(home).getNextStartedActivity();
+            assertEquals(ReceivingGetNoActivity.class.getName(), scan.getComponent().getClassName());
+            assertEquals(tile[1], scan.getIntExtra("type", 0));
+        }
+        home.findViewById(R.id.rl_other).performClick();
+        assertEquals(MaintenanceEquipmentActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals(View.GONE, openHome("0f0e0d0c0b0a0908").findViewById(R.id.rl_other).getVisibility());
 
