@@ -12,7 +12,8 @@ public class Utils {
      */
     public static int ALRETRA_AOA_APP_IS_START = 0;
 
-    private static long lastFwUpdatingTime, lastFwPrepareTime, lastFwUpdateTime;
+    /** When each isFastClick_ check was last called: updating, prepare, update. */
+    private static final long[] lastFwClick = new long[3];
 
     /**
      * True when this phone's id (pref PHONE_ID_FORTEST) is one of the ids in the server's list,
@@ -41,24 +42,22 @@ public class Utils {
     /**
      * Each isFastClick_ answers true when it was last called less than time ms ago.
      */
-    public static synchronized boolean isFastClick_fw_updatingUpdate(int time) {
-        long now = System.currentTimeMillis();
-        boolean fast = now - lastFwUpdatingTime < time;
-        lastFwUpdatingTime = now;
-        return fast;
+    public static boolean isFastClick_fw_updatingUpdate(int time) {
+        return isFastClick(0, time);
     }
 
-    public static synchronized boolean isFastClick_fw_prepareUpdate(int time) {
-        long now = System.currentTimeMillis();
-        boolean fast = now - lastFwPrepareTime < time;
-        lastFwPrepareTime = now;
-        return fast;
+    public static boolean isFastClick_fw_prepareUpdate(int time) {
+        return isFastClick(1, time);
     }
 
-    public static synchronized boolean isFastClick_fwUpdate(int time) {
+    public static boolean isFastClick_fwUpdate(int time) {
+        return isFastClick(2, time);
+    }
+
+    private static synchronized boolean isFastClick(int slot, int time) {
         long now = System.currentTimeMillis();
-        boolean fast = now - lastFwUpdateTime < time;
-        lastFwUpdateTime = now;
+        boolean fast = now - lastFwClick[slot] < time;
+        lastFwClick[slot] = now;
         return fast;
     }
 }
