@@ -10,7 +10,7 @@ import java.io.OutputStream;
 
 /**
  * Passes the aircraft's video frames from the USB to the local socket of the video player. While
- * no player listens, frames are dropped.
+ * no player listens, frames are dropped, and a connection is tried at most once a second.
  */
 public class VideoLocalSocket {
     public static final String SOCKET_NAME = "alretra_video";
@@ -19,6 +19,7 @@ public class VideoLocalSocket {
     private Context context;
     private LocalSocket socket;
     private OutputStream out;
+    private long lastConnectTry;
 
     public static VideoLocalSocket getInstance() {
         return INSTANCE;
@@ -35,6 +36,11 @@ public class VideoLocalSocket {
     public synchronized void sendData(byte[] data, int length, int type) {
         try {
             if (out == null) {
+                long now = System.currentTimeMillis();
+                if (now - lastConnectTry < 1000) {
+                    return;
+                }
+                lastConnectTry = now;
                 socket = new LocalSocket();
                 socket.connect(new LocalSocketAddress(SOCKET_NAME));
                 out = socket.getOutputStream();
