@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alretra.saleafterrepairabroad.drone.usbmuxd.usb.AlretraUSBServices;
 import com.alretra.saleafterrepairabroad.utils.OkHttpUtil;
 
 import org.junit.Test;
@@ -97,11 +98,10 @@ public class AppHost {
     }
 
     /** Android creates the service the app binds; here the host does. */
-    private static void hostUsbService(Application app) throws Exception {
-        Class<? extends android.app.Service> cls = Class.forName(
-                "com.alretra.saleafterrepairabroad.drone.usbmuxd.usb.AlretraUSBServices").asSubclass(android.app.Service.class);
-        android.app.Service service = Robolectric.buildService(cls).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls), service.onBind(new Intent()));
+    private static void hostUsbService(Application app) {
+        AlretraUSBServices service = Robolectric.buildService(AlretraUSBServices.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, AlretraUSBServices.class), service.onBind(new Intent()));
     }
 
     private static Activity start(Intent intent) throws Exception {
