@@ -22,12 +22,17 @@ import java.util.function.BooleanSupplier;
  * starts it: UsbManager, AlretraUSBServices, DataEngine, USBHelper. Needs
  * {@code @Config(shadows = ShadowDroneUsbManager.class)}.
  */
-final class DroneLink implements AutoCloseable {
-    final DroneStandIn drone = new DroneStandIn("AC100SN0001", 100);
-    final AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
+public final class DroneLink implements AutoCloseable {
+    public final DroneStandIn drone;
+    public final AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
     private final AlretraUSBServices service;
 
     DroneLink() throws InterruptedException {
+        this("AC100SN0001");
+    }
+
+    public DroneLink(String serial) throws InterruptedException {
+        drone = new DroneStandIn(serial, 100);
         ShadowDroneUsbManager.attach(drone);
         service = Robolectric.buildService(AlretraUSBServices.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -43,7 +48,7 @@ final class DroneLink implements AutoCloseable {
         service.onDestroy();
     }
 
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -7,19 +7,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
 import com.MAVLink.common.msg_serial_control;
-import com.alretra.saleafterrepairabroad.AlretraDroneApplication;
 import com.alretra.saleafterrepairabroad.R;
 import com.alretra.saleafterrepairabroad.StubServerRule;
-import com.alretra.saleafterrepairabroad.drone.usbmuxd.usb.AlretraUSBServices;
 import com.alretra.saleafterrepairabroad.drone.view.CommonDialog;
+import com.alretra.saleafterrepairabroad.drone.DroneLink;
 import com.alretra.stub.drone.DroneStandIn;
 import com.alretra.stub.drone.ShadowDroneUsbManager;
 import com.google.gson.JsonObject;
@@ -31,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,27 +43,20 @@ import java.util.function.BooleanSupplier;
 public class MaintenanceEquipmentActivityTest {
     @Rule
     public StubServerRule server = new StubServerRule();
+    private DroneLink link;
     private DroneStandIn drone;
-    private AlretraUSBServices service;
     private MaintenanceEquipmentActivity screen;
 
     /** Plugs the stand-in in, starts the app's USB service as the welcome screen does, and opens the screen. */
     private void open(String serial) throws Exception {
-        drone = new DroneStandIn(serial, 100);
-        ShadowDroneUsbManager.attach(drone);
-        AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        service = Robolectric.buildService(AlretraUSBServices.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, AlretraUSBServices.class), service.onBind(new Intent()));
-        app.mAlretraUSBClient.startService();
-        waitFor("USB link", () -> app.drone.airConnectionStatus.isUSBConnect());
+        link = new DroneLink(serial);
+        drone = link.drone;
         screen = Robolectric.buildActivity(MaintenanceEquipmentActivity.class).setup().get();
     }
 
     @After
     public void unplug() {
-        ShadowDroneUsbManager.detach();
-        if (service != null) service.onDestroy();
+        if (link != null) link.close();
     }
 
     private String text(int id) {

@@ -6,15 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.alretra.saleafterrepairabroad.AlretraDroneApplication;
+import com.alretra.saleafterrepairabroad.drone.DroneLink;
 import com.alretra.saleafterrepairabroad.drone.bean.FirmwareBean;
 import com.alretra.saleafterrepairabroad.drone.bean.FirmwareRemoteBean;
 import com.alretra.saleafterrepairabroad.drone.file.fileUtils.FirmwareFileUtil;
-import com.alretra.saleafterrepairabroad.drone.usbmuxd.usb.AlretraUSBServices;
 import com.alretra.saleafterrepairabroad.drone.utils.LineUpdateUtil;
 import com.alretra.stub.drone.DroneStandIn;
 import com.alretra.stub.drone.FirmwareStandIn;
@@ -26,9 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -45,7 +41,7 @@ import java.util.function.BooleanSupplier;
 public class FirmwareUpdateTest {
     private DroneStandIn drone;
     private FirmwareStandIn units;
-    private AlretraUSBServices service;
+    private DroneLink link;
     private AlretraDroneApplication app;
     private FirmwareUpdateBaseManager manager;
     private final List<Integer> progress = new CopyOnWriteArrayList<>(), steps = new CopyOnWriteArrayList<>(), failures = new CopyOnWriteArrayList<>();
@@ -74,22 +70,16 @@ public class FirmwareUpdateTest {
 
     @Before
     public void plugIn() throws Exception {
-        drone = new DroneStandIn("AC100SN0001", 100);
+        link = new DroneLink("AC100SN0001");
+        drone = link.drone;
         units = drone.firmware;
-        ShadowDroneUsbManager.attach(drone);
-        app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        service = Robolectric.buildService(AlretraUSBServices.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, AlretraUSBServices.class), service.onBind(new Intent()));
-        app.mAlretraUSBClient.startService();
-        waitFor("USB link", () -> app.drone.airConnectionStatus.isUSBConnect());
+        app = link.app;
     }
 
     @After
     public void unplug() {
         if (manager != null) manager.onDestroy();
-        ShadowDroneUsbManager.detach();
-        if (service != null) service.onDestroy();
+        if (link != null) link.close();
     }
 
     /** The firmware of one component as the catalogue gives it, with its files written where the managers look. */
