@@ -76,8 +76,8 @@ public class AlretraUSBClient {
 
     public void openUsbOnActivityStart() {
         LogX.e("USB-->2-------> openUsbOnActivityStart  "+mIsStoped);
-        // The flag makes repeated opens no-ops until closeUsbOnActivityStop resets it. The static
-        // ConnectStatus copy is updated with it.
+        // The flag makes repeated opens no-ops until closeUsbOnActivityStop, or a failed or closed
+        // link (USBBroadcastReceiver), resets it. The static ConnectStatus copy is updated with it.
         if (mIsStoped) {
             mIsStoped = false;
             ConnectStatus.mIsStoped = false;

@@ -27,6 +27,11 @@ class USBBroadcastReceiver {
     var mUSBUpdateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
+            if (USBComm.ACTION_USB_DISCONNECTED == action || USBComm.ACTION_USB_FAILED == action) {
+                // The link is closed: the next attach, Home's check or the repair screen's reconnect opens it again.
+                app.mAlretraUSBClient.mIsStoped = true
+                ConnectStatus.mIsStoped = true
+            }
             if (USBComm.ACTION_USB_CONNECTED == action) {
                 // Status 1 signals a successful connection.
                 drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_USB_CONNECTED_STATUS, 1)
