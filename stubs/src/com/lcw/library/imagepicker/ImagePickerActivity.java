@@ -1,8 +1,8 @@
 // Stand-in for com.lcw ImagePicker 2.x's picker screen (not served): lists the device's images
-// (and videos when asked) from MediaStore, or from the public Pictures and DCIM folders when
-// MediaStore gives none, newest first, in a three-column grid. The user ticks up to maxCount;
-// "Done" returns the paths with RESULT_OK under "selectItems", Back returns nothing. Views are
-// built in code because the stand-in has no resources. No camera.
+// (and videos when asked) from MediaStore, or from the Pictures and DCIM folders under the
+// external storage directory when MediaStore gives none, newest first, in a three-column grid.
+// The user ticks up to maxCount; "Done" returns the paths with RESULT_OK under "selectItems",
+// Back returns nothing. Views are built in code because the stand-in has no resources. No camera.
 package com.lcw.library.imagepicker;
 
 import android.Manifest;
@@ -188,8 +188,8 @@ public class ImagePickerActivity extends Activity {
         if (showImage) query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false);
         if (showVideo) query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true);
         if (items.isEmpty()) {
-            scan(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
-            scan(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
+            scan(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES));
+            scan(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM));
         }
         Collections.sort(items, new Comparator<Item>() {
             @Override

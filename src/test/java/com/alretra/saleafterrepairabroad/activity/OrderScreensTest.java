@@ -16,12 +16,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +41,7 @@ import com.alretra.saleafterrepairabroad.activity.receiving.ReceivingPhotographR
 import com.alretra.saleafterrepairabroad.activity.repair.RegisterStorageLocationActivity;
 import com.alretra.saleafterrepairabroad.activity.repair.RepairInfoRegistrationActivity;
 import com.google.gson.JsonObject;
+import com.lcw.library.imagepicker.ImagePickerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,17 +64,27 @@ public class OrderScreensTest {
     @Rule
     public StubServerRule stub = new StubServerRule();
 
-    /** Answers the image picker the screen opened with new photos from the device's pictures. */
+    /** Places new photos in the device's pictures folder, then ticks them, in the order given, in the picker the screen opens. */
     private static void pickPhotos(Activity screen, String... names) throws Exception {
-        ArrayList<String> paths = new ArrayList<>();
-        for (String name : names) {
-            File photo = new File(Environment.getExternalStorageDirectory(), name);
+        File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        for (int i = 0; i < names.length; i++) {
+            File photo = new File(pictures, names[i]);
             ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-            paths.add(photo.getPath());
+            photo.setLastModified(System.currentTimeMillis() - i * 1000L); // the picker lists newest first
         }
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         screen.findViewById(R.id.rl_addImg).performClick();
-        Intent picker = shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", paths));
+        Intent request = shadowOf(screen).peekNextStartedActivity();
+        ImagePickerActivity picker = follow(screen, ImagePickerActivity.class);
+        LinearLayout root = (LinearLayout) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        GridView grid = (GridView) root.getChildAt(1);
+        assertEquals(names.length, grid.getCount());
+        for (int i = 0; i < names.length; i++) {
+            grid.performItemClick(null, i, i);
+        }
+        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
+        returnResult(screen, picker, request);
         idle();
     }
 
