@@ -133,8 +133,7 @@ public class ReceivingPhotographRegistrationActivity extends BaseActivity implem
             et_receivedRemark.setText(detailedInfo.getData().getReceived_remark());
         }
         if (TextUtils.isEmpty(detailedInfo.getData().getReceived_date())) {
-            // hh is the 12-hour field with no AM/PM marker, so 14:05 shows as "02:05".
-            received_date = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.getDefault()).format(System.currentTimeMillis());
+            received_date = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(System.currentTimeMillis());
         } else {
             received_date = detailedInfo.getData().getReceived_date();
         }
