@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -69,6 +70,7 @@ public class ApiServiceTest {
         AbnormalLandingInfo landings = call(api.onAbnormalLandingInfo(Common.Companion.getRepairUrl(), aircraft));
         assertEquals(100, landings.code);
         assertEquals("2 abnormal landing(s)", landings.msg);
+        assertEquals("low battery", ((Map<?, ?>) ((List<?>) landings.data).get(0)).get("reason"));
 
         DeleteAbnormalLandingInfo deleted = call(api.onDeleteAbnormalLandingInfo(Common.Companion.getRepairUrl(), Map.of("sn", "AC100SN0001", "id", "1")));
         assertEquals("Abnormal landing 1 deleted", deleted.msg);
@@ -80,7 +82,9 @@ public class ApiServiceTest {
         JsonObject record = data().getAsJsonArray("maintenance").get(0).getAsJsonObject();
         assertEquals("motor replaced", record.get("remark").getAsString());
 
-        assertEquals("Free replacement until 2025-05-02", call(api.onAbnormalLandingInfo(Common.Companion.getWuyouchangeUrl(), aircraft)).msg);
+        AbnormalLandingInfo free = call(api.onAbnormalLandingInfo(Common.Companion.getWuyouchangeUrl(), aircraft));
+        assertEquals("Free replacement until 2025-05-02", free.msg);
+        assertEquals("2025-05-02", ((Map<?, ?>) free.data).get("until"));
     }
 
     @Test

@@ -6,4 +6,6 @@ package com.alretra.saleafterrepairabroad.drone.bean;
 public class AbnormalLandingInfo {
     public int code;
     public String msg;
+    /** The landings as a list of records, or the free-replacement record as one object. */
+    public Object data;
 }
