@@ -64,6 +64,13 @@ public class StartChainTest {
     }
 
     @Test
+    public void anOpenAskedBeforeTheServiceConnectsIsSentWhenItConnects() throws Exception {
+        app.mAlretraUSBClient.opneConnectedUSB();
+        startWithNoDrone();
+        assertEquals(List.of(-1), status);
+    }
+
+    @Test
     @Config(shadows = ShadowDroneUsbManager.class)
     public void aDronePluggedInLaterOrAgainLinksThroughTheAttachIntent() throws Exception {
         AlretraUSBServices service = startWithNoDrone();

@@ -78,7 +78,8 @@ public class AlretraUSBClient {
         LogX.e("USB-->2-------> openUsbOnActivityStart  "+mIsStoped);
         // The flag makes repeated opens no-ops until closeUsbOnActivityStop, or a failed or closed
         // link (USBBroadcastReceiver), resets it. The static ConnectStatus copy is updated with it.
-        if (mIsStoped) {
+        // Before the service connects the flag stays set, so onServiceConnected sends the open.
+        if (mIsStoped && mRemoteConnector != null) {
             mIsStoped = false;
             ConnectStatus.mIsStoped = false;
             LogX.e("USB-->2-------> openUsbOnActivityStart");
