@@ -2,8 +2,11 @@ package com.alretra.saleafterrepairabroad.drone;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.view.Surface;
 
@@ -18,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.io.ByteArrayOutputStream;
@@ -82,6 +88,45 @@ public class VideoDecodeTest {
         assertEquals(List.of("1920x1080", "1920x1080"), sizes);
         assertEquals(ByteBuffer.wrap(SPS), configured.get(0).getByteBuffer("csd-0"));
         assertEquals(ByteBuffer.wrap(PPS), configured.get(0).getByteBuffer("csd-1"));
+    }
+
+    /** A codec in its error state: dequeuing a buffer throws. */
+    @Implements(MediaCodec.class)
+    public static class ShadowBrokenCodec extends ShadowMediaCodec {
+        static boolean broken;
+
+        @Implementation
+        protected int native_dequeueInputBuffer(long timeoutUs) {
+            if (broken) throw new IllegalStateException("codec error");
+            return super.native_dequeueInputBuffer(timeoutUs);
+        }
+
+        @Implementation
+        protected int native_dequeueOutputBuffer(MediaCodec.BufferInfo info, long timeoutUs) {
+            if (broken) throw new IllegalStateException("codec error");
+            return super.native_dequeueOutputBuffer(info, timeoutUs);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowBrokenCodec.class)
+    public void aCodecErrorDropsTheFrameAndAStoppedCodecIsBuiltAgain() {
+        VideoDecoderSyn decoder = new VideoDecoderSyn(null, 1920, 1080);
+        DecodeThread.sps = SPS;
+        DecodeThread.pps = PPS;
+        ShadowBrokenCodec.broken = true;
+        try {
+            assertFalse(decoder.onFrame(IDR, 0, IDR.length, 0x65, 1920, 1080));
+        } finally {
+            ShadowBrokenCodec.broken = false;
+        }
+        // the decoder is stopped, then the headers are found again
+        decoder.stopCodec();
+        DecodeThread.sps = SPS;
+        DecodeThread.pps = PPS;
+        assertTrue(decoder.onFrame(IDR, 0, IDR.length, 0x65, 1920, 1080));
+        DecodeThread.sps = null;
+        DecodeThread.pps = null;
     }
 
     @Test

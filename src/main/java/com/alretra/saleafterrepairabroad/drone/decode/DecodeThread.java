@@ -21,7 +21,7 @@ public class DecodeThread extends Thread {
 
 
     String TAG = "MediaCodec";
-    private boolean isFinish = false;
+    private volatile boolean isFinish = false;
 
     private int FRAME_MIN_LEN = 4;
     private int FRAME_MAX_LEN = 5 * 1024 * 1024;
@@ -87,20 +87,21 @@ public class DecodeThread extends Thread {
                     if (nextHead > 0) {
                         if (DecodeUtil.isHead(data, nextHead)) {
 
-                            // The type byte is read at offset 4, the byte right after a 00 00 00
-                            // 01 start code.
-                            if (DecodeUtil.isSPSFram(data[head + 4])) {
+                            // The type byte is the one right after the start code: offset 4 after
+                            // 00 00 00 01, offset 3 after 00 00 01.
+                            byte type = data[head + (data[head + 2] == 0x01 ? 3 : 4)];
+                            if (DecodeUtil.isSPSFram(type)) {
                                 sps = Arrays.copyOfRange(data, head, nextHead);
                                 decodeVideoInfo();
-                            } else if (DecodeUtil.isPPSFram(data[head + 4])) {
+                            } else if (DecodeUtil.isPPSFram(type)) {
                                 pps = Arrays.copyOfRange(data, head, nextHead);
-                            } else if (DecodeUtil.isIFram(data[head + 4])) {
+                            } else if (DecodeUtil.isIFram(type)) {
                                 iFrame = Arrays.copyOfRange(data, head, nextHead);
                             }
                             // Until the headers are set, every unit is held back. The cached SPS,
                             // PPS and I-frame are sent only once all three exist.
                             if (hasSetPPS) {
-                                onFrame(data, head, nextHead - head, data[head + 4]);
+                                onFrame(data, head, nextHead - head, type);
                             } else {
                                 if (sps != null && pps != null && iFrame != null) {
                                     hasSetPPS = true;
@@ -113,7 +114,7 @@ public class DecodeThread extends Thread {
 
                                     LogX.e(TAG + "设置完参数：sps:" + sps.length + " pps:" + pps.length + " iFrame:" + iFrame.length + " ");
 
-                                    onFrame(temp, 0, sps.length + pps.length + iFrame.length, data[head + 4]);
+                                    onFrame(temp, 0, sps.length + pps.length + iFrame.length, type);
 
                                     LogX.e(TAG + " 找到一次 " + findCound);
                                     findCound = 0;
@@ -153,10 +154,12 @@ public class DecodeThread extends Thread {
     private void decodeVideoInfo() {
         int[] videoSize = DecodPPS.getSizeFromSps(sps);
         if (videoSize != null && videoSize.length > 1) {
-            // A resolution change forces the SPS, PPS and I-frame to be sent together again before
-            // further frames.
+            // A resolution change drops the cached PPS and I-frame, so the new SPS is sent together
+            // with the PPS and I-frame that follow it before further frames.
             if (frameWidth != videoSize[0] || frameHeight != videoSize[1]) {
                 hasSetPPS = false;
+                pps = null;
+                iFrame = null;
             }
             frameWidth = videoSize[0];
             frameHeight = videoSize[1];
@@ -209,9 +212,9 @@ public class DecodeThread extends Thread {
 
     public void stopThread() {
         LogX.e(TAG + " set stop tag 数据解析结束");
+        isFinish = true;
         // The tag wakes a thread blocked in take(), so the loop gets to check isFinish.
         DataReceive.getInstance().mOutputDatasQueue.offer(stopTag);
-        isFinish = true;
 
     }
 

@@ -11,8 +11,8 @@ public class DecodeUtil {
     private byte[] rbps2 = {0, 0, 0, 1, 6, 1, 7, 0, 0, 3, 2, 0, 0, 6, 4, 80};
 
     /**
-     * Scans from needCheckHead and stops three bytes before dataSize. Callers recheck the returned
-     * index with isHead.
+     * Scans from needCheckHead and stops three bytes before dataSize, returning -1 when no start
+     * code is found there. Callers recheck the returned index with isHead.
      */
     public static int findHead(byte[] data, int needCheckHead, int dataSize) {
 
@@ -23,7 +23,7 @@ public class DecodeUtil {
                 break;
             }
         }
-        if (head == dataSize) {
+        if (head >= dataSize - 3) {
             head = -1;
         }
         return head;

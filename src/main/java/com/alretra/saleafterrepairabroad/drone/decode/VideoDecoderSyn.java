@@ -41,7 +41,7 @@ public class VideoDecoderSyn {
      */
     private void initDecoder() {
         String videoTag = "";
-        if (mCodec == null && !needReset) {
+        if (mCodec == null) {
 
             try {
                 mCodec = MediaCodec.createDecoderByType(MIME_TYPE);
@@ -105,11 +105,12 @@ public class VideoDecoderSyn {
                 DecodeThread.hasSetPPS = false;
                 DecodeThread.pps = null;
                 DecodeThread.sps = null;
-                // The next call reinitialises the codec with whatever headers are present by then.
+                // The next call reinitialises the codec with whatever headers are present by then;
+                // until then the broken codec is not used again.
                 needReset = true;
                 LogX.e(TAG + "重新找PPS PSP Iframe " + "Exception");
                 e.printStackTrace();
-                break;
+                return false;
             }
         }
 
