@@ -75,11 +75,11 @@ public class UDPReceiveMavThread extends Thread {
                         receivedPacket = parser.mavlink_parse_char(receiveInfo[i] & 0xFF);
                         if (receivedPacket != null) {
                             MAVLinkMessage msg = receivedPacket.unpack();
-                            if (msg.msgid == 110) {
+                            if (msg != null && msg.msgid == 110) {
                                 msg_file_transfer_protocol data = (msg_file_transfer_protocol) msg;
                                 if (data.target_network == 2) {
                                     short[] temp = Arrays.copyOfRange(data.payload, 0, 4);
-                                    int sum = (temp[0] & ~0xFFFFFF) | (temp[1] & 0xFF) << 16
+                                    int sum = (temp[0] & 0xFF) << 24 | (temp[1] & 0xFF) << 16
                                             | (temp[2] & 0xFF) << 8 | (temp[3] & 0xFF);
                                     int value = sum;
                                     LogX.e("firmware " + " ====发送的指令：msg_file_transfer_protocol:" + cout + "  " + value);
@@ -104,6 +104,12 @@ public class UDPReceiveMavThread extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Also closes a socket created after setListenStatus(false) had found none to close.
+            DatagramSocket socket = receiveSocket;
+            if (socket != null) {
+                socket.close();
+            }
         }
     }
 
@@ -113,11 +119,11 @@ public class UDPReceiveMavThread extends Thread {
             receivedPacket = parser.mavlink_parse_char(receiveInfo[i] & 0xFF);
             if (receivedPacket != null) {
                 MAVLinkMessage msg = receivedPacket.unpack();
-                if (msg.msgid == 110) {
+                if (msg != null && msg.msgid == 110) {
                     msg_file_transfer_protocol data = (msg_file_transfer_protocol) msg;
                     if (data.target_network == 2) {
                         short[] tmp = Arrays.copyOfRange(data.payload, 0, 4);
-                        int sum = (tmp[0] & ~0xFFFFFF) | (tmp[1] & 0xFF) << 16
+                        int sum = (tmp[0] & 0xFF) << 24 | (tmp[1] & 0xFF) << 16
                                 | (tmp[2] & 0xFF) << 8 | (tmp[3] & 0xFF);
                         int value = sum;
                         cout++;
