@@ -34,7 +34,7 @@ public class DataEngine implements ISimpleTcpManager {
 
     private boolean mForceOpenUSB = false;
 
-    private boolean mReadTaskRun = false;
+    private volatile boolean mReadTaskRun = false;
     private Thread mRecieveThread;
     private ReciveTask mReciveTask;
     private DecodeData decodeData;
@@ -52,7 +52,8 @@ public class DataEngine implements ISimpleTcpManager {
             @Override
             public void onDataTranPrepared(FileInputStream inputStream, FileOutputStream outputStream) {
                 LogX.e("USB-->2 创建读取数据的线程accessory  ");
-                mReadTaskRun = false;
+                // Set before the reader starts, so a closeUSB from then on stops it.
+                mReadTaskRun = true;
                 mReciveTask = new ReciveTask(inputStream);
                 mRecieveThread = new Thread(mReciveTask);
                 mRecieveThread.start();
@@ -98,7 +99,7 @@ public class DataEngine implements ISimpleTcpManager {
         if (mRecieveThread != null) {
             Thread.State state = mRecieveThread.getState();
             if (state == Thread.State.BLOCKED ||
-                    state == Thread.State.TIMED_WAITING ||
+                    state == Thread.State.WAITING ||
                     state == Thread.State.TIMED_WAITING) {
                 mRecieveThread.interrupt();
             }
@@ -123,7 +124,6 @@ public class DataEngine implements ISimpleTcpManager {
         @Override
         public void run() {
             mReciveBuffer = new byte[RECIVE_BUF_SIZE];
-            mReadTaskRun = true;
             LogX.e("USB-->2 接收数据线程运行,等待usb数据····");
             while (mReadTaskRun) {
                 try {
@@ -166,7 +166,8 @@ public class DataEngine implements ISimpleTcpManager {
         try {
             System.arraycopy(receiveData, position, retBuf, getDataLength, receiveInfoLength);
             if (needSearchHead) {
-                for (index = 0; index < retBuf.length - 4; index += 4) {
+                // Only the bytes received so far are searched, not what earlier packets left behind.
+                for (index = 0; index < getDataLength + receiveInfoLength - 4; index += 4) {
                     //查找头部的开始符
                     fixStartb = Arrays.copyOfRange(retBuf, index, index + 4);
                     if (USBConstant.mav_startFix.equals(new String(fixStartb)) || USBConstant.img_startFix.equals(new String(fixStartb))) {

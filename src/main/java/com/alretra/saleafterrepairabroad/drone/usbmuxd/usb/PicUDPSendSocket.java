@@ -80,7 +80,7 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
      * 发送UDP消息
      *
      */
-    public  void SendData(byte[] mByte) {
+    public synchronized void SendData(byte[] mByte) {
 
         final int servPort = 8856 ;
         try {
@@ -122,11 +122,13 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
                 while (PicUDPSendSocket.this.isStopReceive()) {
                     try {
                         // This socket is shared with SendData, and whichever runs first creates
-                        // it. Replies come back on the local port that sends used.
-                        if (socket == null){
-                            socket = new DatagramSocket();
-                            socket.setReceiveBufferSize(1 * 1024 * 1024);
-                            socket.setSendBufferSize(1 * 1024 * 1024);
+                        // it, one at a time. Replies come back on the local port that sends used.
+                        synchronized (PicUDPSendSocket.this) {
+                            if (socket == null){
+                                socket = new DatagramSocket();
+                                socket.setReceiveBufferSize(1 * 1024 * 1024);
+                                socket.setSendBufferSize(1 * 1024 * 1024);
+                            }
                         }
                         // This call blocks. If SendData created the socket, its 3 s timeout raises
                         // SocketTimeoutException, an IOException, so the loop just goes around
