@@ -11,7 +11,7 @@ class Common{
         val changeUrl = "https://server2016.vendor.example/hub/hsRetGoodsAn/"
 
 
-        val wuyouchangeUrl = "http://server2016.vendor.example/hub/hsFreeReplFindAn/"
+        val wuyouchangeUrl = "https://server2016.vendor.example/hub/hsFreeReplFindAn/"
 
 
     }
