@@ -131,10 +131,9 @@ class MaintenanceEquipmentActivity : BaseToolActivity<AccountManagePresenterImpl
                     }
                 }
                 // snCode is updated only after the comparison, so the check above always compares
-                // against the previous report. If the serial is null, string concatenation shows
-                // the text "null".
+                // against the previous report. A null serial shows an empty label.
                 snCode = drone.airBaseParameters?.activationSN
-                mVBind.tvDroneSNNo.text = (resources.getString(R.string.strDroneSNNo)+snCode)
+                mVBind.tvDroneSNNo.text = (resources.getString(R.string.strDroneSNNo)+(snCode ?: ""))
             }
 
             DroneEventsType.MISSION_ITEM -> {
@@ -242,9 +241,10 @@ class MaintenanceEquipmentActivity : BaseToolActivity<AccountManagePresenterImpl
 
     override fun getEquipmentDetails(equipment: BaseResponseBean<MyEquipment>?, isRefresh: Boolean) {
         equipment?.apply {
-            // Any code other than 100 resets both labels. device keeps whatever it held before,
-            // which may be the empty initial instance.
+            // Any code other than 100 resets both labels and device, so the unbind buttons no
+            // longer act on an earlier aircraft's details.
             if (this.code != 100) { //查询到该无序列号
+                device = MyEquipment()
                 mVBind.tvLinkedAccount.text = (getString(R.string.strLinkedAccount) + getString(R.string.strNotAssociation))
                 mVBind.tvRemoteSN.text = (getString(R.string.strRemoteSN) + getString(R.string.strNotBind))
             }else{

@@ -87,7 +87,7 @@ abstract class BaseToolActivity<P : BasePresenter<*>, VB : ViewBinding> : BaseAc
      */
     override fun onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(app!!.mUSBBroadcastReceiver.mUSBUpdateReceiver)
-        drone!!.events.removeDroneListener(this);
+        drone?.events?.removeDroneListener(this);
         ScreenOrientationHelper.disable()
         super.onDestroy();
     }

@@ -13,6 +13,7 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import com.MAVLink.common.msg_serial_control;
+import com.alretra.saleafterrepairabroad.AlretraDroneApplication;
 import com.alretra.saleafterrepairabroad.R;
 import com.alretra.saleafterrepairabroad.StubServerRule;
 import com.alretra.saleafterrepairabroad.drone.view.CommonDialog;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -153,6 +155,20 @@ public class MaintenanceEquipmentActivityTest {
     }
 
     @Test
+    public void anotherAircraftWithNoRecordLeavesNothingToUnbind() throws Exception {
+        open("AC100SN0001");
+        waitFor("account shown", () -> text(R.id.tvLinkedAccount).endsWith("pilot@example.com"));
+        link.close();
+        link = new DroneLink("XX999UNKNOWN");
+        waitFor("new aircraft", () -> text(R.id.tvDroneSNNo).endsWith("XX999UNKNOWN")
+                && text(R.id.tvLinkedAccount).equals("Linked account: Not associated"));
+        click(R.id.btnUnlinkAccount);
+        assertEquals("Not associated", ShadowToast.getTextOfLatestToast());
+        click(R.id.btnUnbindRemote);
+        assertEquals("Not bound", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void logEraseAndBurnInClearingShowTheDronesProgressAndResults() throws Exception {
         open("AC100SN0001");
         waitFor("burn-in report", () -> text(R.id.tvBurninTestInfoResult).contains("burn-in test complete")
@@ -189,5 +205,11 @@ public class MaintenanceEquipmentActivityTest {
         click(R.id.btnUnlinkAccount);
         assertEquals("Connect the aircraft first", ShadowToast.getTextOfLatestToast());
         assertEquals("Not connected", text(R.id.airConnectStatus));
+    }
+
+    @Test
+    public void withoutTheAppsDroneTheScreenOpensAndCloses() {
+        ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).drone = null;
+        Robolectric.buildActivity(MaintenanceEquipmentActivity.class).setup().destroy();
     }
 }

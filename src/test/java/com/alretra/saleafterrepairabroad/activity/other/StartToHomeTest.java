@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alretra.saleafterrepairabroad.AlretraDroneApplication;
 import com.alretra.saleafterrepairabroad.R;
 import com.alretra.saleafterrepairabroad.StubServerRule;
 import com.alretra.saleafterrepairabroad.activity.receiving.ReceivingGetNoActivity;
@@ -50,6 +51,12 @@ public class StartToHomeTest {
         skipped.findViewById(R.id.tv_skip).performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(skipped).getNextStartedActivity().getComponent().getClassName());
         assertTrue(skipped.isFinishing());
+    }
+
+    @Test
+    public void withoutTheAppsDroneTheSplashOpensAndCloses() {
+        ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).drone = null;
+        Robolectric.buildActivity(WelcomeActivity.class).setup().destroy();
     }
 
     @Test
