@@ -12,6 +12,7 @@ import com.alretra.saleafterrepairabroad.activity.other.WelcomeActivity;
 import com.alretra.saleafterrepairabroad.drone.utils.ConstantLanguages;
 import com.alretra.saleafterrepairabroad.drone.utils.Constants;
 import com.alretra.saleafterrepairabroad.drone.utils.PreferenceUtils;
+import com.alretra.saleafterrepairabroad.drone.utils.language.AppLanguageUtils;
 import com.alretra.saleafterrepairabroad.drone.utils.language.LocaleUtil;
 
 import org.junit.Test;
@@ -33,6 +34,12 @@ public class LanguageTest {
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+    }
+
+    @Test
+    public void aRebuiltContextTakesTheStoredAppLanguage() {
+        PreferenceUtils.setPrefString(app, Constants.APP_SET_LANGUAGE, "fr");
+        assertEquals("fr", LocaleUtil.getCurrentLocale(AppLanguageUtils.attachBaseContext(app)).getLanguage());
     }
 
     @Test

@@ -131,10 +131,9 @@ public class AppLanguageUtils {
     }
 
     /**
-     * Returns the first system locale's language code, e.g. "en".
+     * Returns the stored app language code, e.g. "fr", or "default" when none is stored.
      */
     public static String getAppLanguage(Context context) {
-        PreferenceUtils.getPrefString(context, Constants.APP_SET_LANGUAGE, "default");
-        return LocaleUtil.getSysLanguage().getLanguage();
+        return PreferenceUtils.getPrefString(context, Constants.APP_SET_LANGUAGE, "default");
     }
 }
