@@ -49,7 +49,7 @@ public class DroneDialogsTest {
         AirStateDialog dialog = new AirStateDialog(activity, bean);
         dialog.show();
         DialogAirStateBinding view = dialog.getBinding();
-        assertEquals("避障:开 前双目:开 后双目:关 光流:关 TOF:开 FPV:开 CEVA:开 拍照录像:关 CPU频率:1200.0 天线:两收两发 基带:开 主摄:关 温度:50.0",
+        assertEquals("避障:开 前双目:开 后双目:关 光流:关 TOF:开 FPV:开 CEVA:开 拍照录像:关 CPU频率:1200.0 天线:两收两发 基带:开 主摄:关 温度:50.1",
                 String.join(" ", view.tvAvoidance.getText(), view.tvFrontBinocular.getText(), view.tvRearBinocular.getText(),
                         view.tvLightFlow.getText(), view.tvTof.getText(), view.tvFpv.getText(), view.tvCeva.getText(),
                         view.tvMedia.getText(), view.tvCpuFrequency.getText(), view.tvAntenna.getText(),
@@ -60,7 +60,7 @@ public class DroneDialogsTest {
         AirStateBean next = new AirStateBean();
         next.temperature((msg_command_long) received(hot));
         dialog.setAirState(next, 4);
-        assertEquals("温度:65.0", view.tvTemperature.getText().toString());
+        assertEquals("温度:65.5", view.tvTemperature.getText().toString());
         assertEquals("避障:开", view.tvAvoidance.getText().toString());
     }
 

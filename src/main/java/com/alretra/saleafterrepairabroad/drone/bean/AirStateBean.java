@@ -104,9 +104,8 @@ public class AirStateBean extends AlretraDroneVariable {
     }
 
     public void temperature(msg_command_long msg) {
-        // Takes the low 11 bits (0 to 2047) and divides as integers before storing as a float, so
-        // tenths are lost. For example, 501 gives 50.0, not 50.1.
-        temperature = (Float.floatToIntBits(msg.param6)&0x7ff)/10;
+        // Takes the low 11 bits (0 to 2047), in tenths of a degree. For example, 501 gives 50.1.
+        temperature = (Float.floatToIntBits(msg.param6)&0x7ff)/10f;
     }
 
     public int getAvoidance() {

@@ -37,9 +37,12 @@ public class SaveObjectUtils {
 			File file = new File(mPath);
 			// Mode "rwd" writes file content to storage synchronously on each write.
 			RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-			raf.seek(file.length());
-			raf.write(sInput.getBytes());
-			raf.close();
+			try {
+				raf.seek(file.length());
+				raf.write(sInput.getBytes());
+			} finally {
+				raf.close();
+			}
 			ToastUitl.showShort("保存成功");
 		}catch (Exception e){
 			LogX.e("Error on write File:" + e);
@@ -101,10 +104,13 @@ public class SaveObjectUtils {
 					InputStreamReader inputreader = new InputStreamReader(instream, "UTF-8");
 					BufferedReader buffreader = new BufferedReader(inputreader);
 					String line = "";
-					while ((line = buffreader.readLine()) != null) {
-						content.append(line).append("\n");
+					try {
+						while ((line = buffreader.readLine()) != null) {
+							content.append(line).append("\n");
+						}
+					} finally {
+						instream.close();
 					}
-					instream.close();
 					ToastUitl.showShort("打开成功");
 			} catch (FileNotFoundException e) {
 				LogX.e("The File doesn't not exist.");

@@ -325,12 +325,13 @@ public class HubApi {
      */
     public static void uploadFile(String facefile, AjaxCallBack ajaxCallBack) {
         AjaxParams params = new AjaxParams();
-        // If the file does not exist, the exception is only printed and the request still goes out
-        // without an "image" field.
+        // If the file does not exist, the callback gets onFailure and no request goes out.
         try {
             params.put("image", new File(facefile));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ajaxCallBack.onFailure(e, 0, e.getMessage());
+            return;
         }
 
         String path = "account/Home/File/appfaceupload";
@@ -345,9 +346,7 @@ public class HubApi {
     public static void uploadFile_flyLog(String sign, String imgUrl, String version, AjaxCallBack ajaxCallBack) {
         AjaxParams params = new AjaxParams();
         try {
-            // If the file is missing, "filename" is already set but "sign", "app" and "project"
-            // are skipped, because they come after the put that throws. The exception is only
-            // printed, and the upload is still sent.
+            // If the file is missing, the callback gets onFailure and no upload is sent.
             params.put("filename", version);
             params.put("file", new File(imgUrl));
             params.put("sign", sign);
@@ -355,6 +354,8 @@ public class HubApi {
             params.put("project", "xhubsan2");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ajaxCallBack.onFailure(e, 0, e.getMessage());
+            return;
         }
         String path = APP_LOG_PATH + "flight_log/api.php";
         post2(path, params, ajaxCallBack);
@@ -468,8 +469,8 @@ public class HubApi {
      */
     public static void uploadFile_flyLog_FallLog(String sign, String imgUrl, String version, AjaxCallBack ajaxCallBack) {
         AjaxParams params = new AjaxParams();
-        // Same order as uploadFile_flyLog: if the file is missing, only "filename" is set and the
-        // request is still sent through post2.
+        // Same as uploadFile_flyLog: if the file is missing, the callback gets onFailure and no
+        // request is sent.
         try {
             params.put("filename", version);
             params.put("file", new File(imgUrl));
@@ -478,6 +479,8 @@ public class HubApi {
             params.put("project", "xhubsan2");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ajaxCallBack.onFailure(e, 0, e.getMessage());
+            return;
         }
         String path = APP_LOG_SPECIAL_PATH + "special_flight_log/api.php";
         post2(path, params, ajaxCallBack);

@@ -84,7 +84,7 @@ class DividerItemDecoration(
             val params =
                 child.layoutParams as RecyclerView.LayoutParams
             val left = child.right + params.rightMargin
-            val right = left + mDivider!!.intrinsicHeight
+            val right = left + mDivider!!.intrinsicWidth
             mDivider.setBounds(left, top, right, bottom)
             mDivider.draw(c!!)
         }
