@@ -31,6 +31,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -104,6 +105,40 @@ public class AlbumTransferTest {
             PicUDPSendSocket.getInstance().onClose();
             PicUDPACKSendSocket.getInstance().onClose();
         }
+    }
+
+    @Test
+    public void packetsQueuedBeforeANewNameOrTheEndAreWrittenToTheirOwnFile() throws Exception {
+        File first = File.createTempFile("first", ".jpg"), second = File.createTempFile("second", ".jpg");
+        CountDownLatch release = new CountDownLatch(1);
+        List<Long> totals = new CopyOnWriteArrayList<>();
+        PicFileSave save = PicFileSave.getInstance();
+        save.setFilename(first.getPath());
+        save.setFileOperateCallback(new PicFileSave.FileOperateCallback() {
+            public void onSuccess() {}
+            public void onFailed(String error) {}
+            public void process(long totalSize) {
+                totals.add(totalSize);
+                try {
+                    release.await(); // the writer is held at the first packet until the rest are queued
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+        save.receiveData(new byte[]{1}, new byte[]{11, 0, 0, 70});
+        DroneLink.waitFor("the first packet written", () -> totals.size() == 1);
+        save.receiveData(new byte[]{2}, new byte[]{12, 0, 0, 70});
+        save.setFilename(second.getPath());
+        save.receiveData(new byte[]{3}, new byte[]{13, 0, 0, 70});
+        save.receiveData(new byte[]{4}, new byte[]{14, 0, 0, 70});
+        save.transmissionComplete();
+        release.countDown();
+
+        DroneLink.waitFor("four packets written", () -> totals.size() == 4);
+        assertArrayEquals(new byte[]{1, 2}, Files.readAllBytes(first.toPath()));
+        assertArrayEquals(new byte[]{3, 4}, Files.readAllBytes(second.toPath()));
+        assertEquals(List.of(1L, 2L, 1L, 2L), totals);
     }
 
     /** The album's file request as its callers build it: type FADD, the file name in the payload. */

@@ -26,7 +26,7 @@ public class PicFileSave {
         this.callback = callback;
     }
 
-    private ExecutorService mSingleThreadExecutor;
+    private ExecutorService mSingleThreadExecutor = Executors.newSingleThreadExecutor();
     private FileOutputStream fos;
     private String filePaht;
     private long totalReceive = 0;
@@ -71,6 +71,9 @@ public class PicFileSave {
                 } catch (Exception e) {
                     LogX.e("sendFile ===》  receiveData  Exception");
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onFailed(String.valueOf(e.getMessage()));
+                    }
                 }
 
             }
@@ -79,26 +82,45 @@ public class PicFileSave {
     }
 
     /**
-     * Clears the running total so progress restarts at zero for the new file.
+     * Clears the running total so progress restarts at zero for the new file. Runs on the worker
+     * thread after the packets already queued, so those still go to the previous file.
      */
     public void setFilename(String path) {
-        if (fos != null)
-            fos = null;
-        filePaht = path;
-        totalReceive = 0;
+        mSingleThreadExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (fos != null)
+                        fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                fos = null;
+                filePaht = path;
+                totalReceive = 0;
+            }
+        });
     }
 
+    /**
+     * Closes the file on the worker thread once the packets already queued are written.
+     */
     public void transmissionComplete() {
-        LogX.e("sendFile ===》 接收结束");
-        try {
-            if (fos != null) {
-                fos.close();
-                fos = null;
+        mSingleThreadExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                LogX.e("sendFile ===》 接收结束");
+                try {
+                    if (fos != null) {
+                        fos.close();
+                        fos = null;
+                    }
+                } catch (IOException e) {
+                    LogX.e("sendFile ===》  receiveData  Exception");
+                    e.printStackTrace();
+                }
             }
-        } catch (IOException e) {
-            LogX.e("sendFile ===》  receiveData  Exception");
-            e.printStackTrace();
-        }
+        });
     }
 
     public interface FileOperateCallback {
