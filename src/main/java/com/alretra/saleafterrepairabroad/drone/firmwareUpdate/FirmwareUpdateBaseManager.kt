@@ -219,7 +219,7 @@ abstract class FirmwareUpdateBaseManager constructor(open var drone: AlretraDron
             } else {
                 if (delayedType == FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.FIRMWARE_UPDATE_SET_TOTAL_VER.value) {
                     delayed_UPDATE_SET_TOTAL_VER++
-                    if (delayed_UPDATE_SET_TOTAL_VER > 10) {
+                    if (delayed_UPDATE_SET_TOTAL_VER <= 10) {
                         if (delayed_UPDATE_SET_TOTAL_VER % 2 == 0) {
                             LogX.e("重发 清除版本信息命令  ${fileType} ${delayed_UPDATE_SET_TOTAL_VER} ")
                             sendCleanVersion()

@@ -5,6 +5,7 @@ import com.briverel.hubsanlib.commonutils.FileUtil
 import com.briverel.hubsanlib.commonutils.LogX
 import com.alretra.saleafterrepairabroad.drone.bean.FirmwareBean
 import com.alretra.saleafterrepairabroad.drone.firmwareUpdate.common.FirmwareCommon
+import com.alretra.saleafterrepairabroad.drone.firmwareUpdate.common.FirmwareParameter.FW_RESULT
 import com.alretra.saleafterrepairabroad.drone.firmwareUpdate.common.FirmwareParameter.HBS_FIRWARE_TYPE
 import com.alretra.saleafterrepairabroad.drone.firmwareUpdate.common.FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP
 import com.alretra.saleafterrepairabroad.drone.firmwareUpdate.common.FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.FIRMWARE_UPDATE_SET_TOTAL_VER
@@ -545,6 +546,10 @@ class FirmwareUpdateManager(
                 fsListener?.sentFileFinish()
             }
         }
+    }
+
+    override fun sendFailed() {
+        fsListener?.onFailed(FW_RESULT.FW_ERR_UNKOWN.value)
     }
 
     override fun sendProcess(ftotalSize: Long, packageIndex: Int, sendCount: Int, perProcess: Int) {

@@ -87,7 +87,7 @@ class FirmwareUpdateV2Manager constructor(drone: AlretraDrone?, context: Context
         // isHasNextFile first, and an empty list throws here.
         currentFile = sendFileInfos[currentIndex]
         LogX.e("firmware  ====>第三步 发送 begin fileType=" + fileType + " ")
-        if (delayedType != FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_FILE_PREPARE.value) {
+        if (delayedType != FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_FILE_BEGAIN.value) {
             fsListener?.statusStr(
                 "Upgrading·· 发送 第三步，开始传输文件 BEGAN " + (delayed_UPGRADE_BEGAIN / 2) + " "
                         + currentFile?.name + " " + currentFile?.fileSize + " "
@@ -302,6 +302,10 @@ class FirmwareUpdateV2Manager constructor(drone: AlretraDrone?, context: Context
 
 
     override fun sendProcess(totalSize: Long, packageIndex: Int, sendCount: Int, perProcess: Int) {
+    }
+
+    override fun sendFailed() {
+        fsListener?.onFailed(FirmwareParameter.FW_RESULT.FW_ERR_UNKOWN.value)
     }
 
     private fun updateCurrentStep(item: Int) {

@@ -12,13 +12,19 @@ import com.alretra.saleafterrepairabroad.AlretraDroneApplication;
 import com.alretra.saleafterrepairabroad.drone.DroneLink;
 import com.alretra.saleafterrepairabroad.drone.bean.FirmwareBean;
 import com.alretra.saleafterrepairabroad.drone.bean.FirmwareRemoteBean;
+import com.alretra.saleafterrepairabroad.drone.bean.SendFileInfoBean;
 import com.alretra.saleafterrepairabroad.drone.file.fileUtils.FirmwareFileUtil;
+import com.alretra.saleafterrepairabroad.drone.file.fileUtils.FirmwareFileUtilTemp;
+import com.alretra.saleafterrepairabroad.drone.firmwareUpdate.utils.FirmwareFileSend;
+import com.alretra.saleafterrepairabroad.drone.firmwareUpdate.utils.FirmwareFileSendV2;
 import com.alretra.saleafterrepairabroad.drone.utils.LineUpdateUtil;
 import com.alretra.stub.drone.DroneStandIn;
 import com.alretra.stub.drone.FirmwareStandIn;
 import com.alretra.stub.drone.ShadowDroneUsbManager;
 import com.briverel.hubsanlib.commonutils.FileUtil;
 import com.google.gson.Gson;
+import com.MAVLink.common.msg_command_long;
+import com.MAVLink.common.msg_file_transfer_protocol;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +36,8 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -129,8 +137,8 @@ public class FirmwareUpdateTest {
         assertArrayEquals(first, units.files.get(0).bytes);
         assertArrayEquals(second, units.files.get(1).bytes);
         assertEquals(65, units.files.get(0).unit);
-        // The stream sends whole 240-byte chunks only; the unit asks for the last 40 bytes of the second file.
-        assertEquals(List.of(4), units.lostAsked);
+        // The stream sends the short last chunk of the second file too: the unit asks for nothing.
+        assertEquals(List.of(), units.lostAsked);
         assertTrue(steps.containsAll(List.of(1, 2)));
         assertTrue(progress.get(progress.size() - 1) > 50);
         assertTrue(failures.isEmpty());
@@ -220,5 +228,110 @@ public class FirmwareUpdateTest {
         assertArrayEquals(data, units.files.get(0).bytes);
         assertTrue(drone.received.stream().anyMatch(r -> r.message instanceof com.MAVLink.common.msg_command_long
                 && ((com.MAVLink.common.msg_command_long) r.message).target_system == 5));
+    }
+
+    @Test
+    public void theOlderPushResendsALostChunkUnderItsOwnIndex() throws Exception {
+        byte[] data = bytes(1000);
+        File file = File.createTempFile("push", ".bin");
+        Files.write(file.toPath(), data);
+        units.loseOnce.add(1);
+        FirmwareFileUtil.getInstance(app).sendFile(file.getPath(), 65, app.drone);
+        waitFor("the lost chunk asked for", () -> units.lostAsked.equals(List.of(1)));
+
+        FirmwareFileUtil.getInstance(app).sendFileLose(file.getPath(), 65, app.drone, units.lostAsked);
+        waitFor("chunk 1 sent again", () -> chunks(1).size() == 2);
+        assertArrayEquals(Arrays.copyOfRange(data, 240, 480), chunks(1).get(1));
+    }
+
+    /** The data of each V1 chunk with this index the app sent, in order. */
+    private List<byte[]> chunks(int index) {
+        List<byte[]> chunks = new ArrayList<>();
+        for (msg_file_transfer_protocol m : drone.received(msg_file_transfer_protocol.class)) {
+            short[] p = m.payload;
+            if (m.target_network != 2 || (p[0] << 24 | p[1] << 16 | p[2] << 8 | p[3]) != index) continue;
+            byte[] chunk = new byte[m.target_system - 4];
+            for (int i = 0; i < chunk.length; i++) chunk[i] = (byte) p[4 + i];
+            chunks.add(chunk);
+        }
+        return chunks;
+    }
+
+    @Test
+    public void aFileThatCannotBeReadIsReportedAsAFailure() throws Exception {
+        FirmwareUpdateManager v1 = new FirmwareUpdateManager(app.drone, app);
+        manager = v1;
+        v1.setListener(listener);
+        v1.setFirmwares(firmware("RemoteWifi", "RW-1.4.0", bytes(500)), "RW-1.4.0", 1);
+        FirmwareFileSend.getInstance(app).setListener(v1);
+        FirmwareFileSend.getInstance(app).exit(false);
+        FirmwareFileSend.getInstance(app).sendFile(new File(app.getCacheDir(), "gone.bin").getPath(), 65, app.drone);
+        // The older pushes given no file fail with an exception that has no message.
+        List<String> messages = new CopyOnWriteArrayList<>();
+        FirmwareFileUtil.getInstance(app).sendFile(null, 65, app.drone).setFileOperateCallback(new FirmwareFileUtil.FileOperateCallback() {
+            public void onSuccess() {
+            }
+
+            public void onFailed(String msg) {
+                messages.add(msg);
+            }
+        });
+        FirmwareFileUtilTemp.getInstance(app).sendFile(null).setFileOperateCallback(new FirmwareFileUtilTemp.FileOperateCallback() {
+            public void onSuccess() {
+            }
+
+            public void onFailed(String msg) {
+                messages.add(msg);
+            }
+        });
+
+        waitFor("the failures", () -> !failures.isEmpty() && messages.size() == 2);
+        assertEquals(List.of(4), failures);
+    }
+
+    @Test
+    public void v2ResendsTheClearVersionUntilTheDroneAnswers() throws Exception {
+        FirmwareUpdateV2Manager v2 = new FirmwareUpdateV2Manager(app.drone, app);
+        manager = v2;
+        v2.setListener(listener);
+        v2.setFirmwares(firmware("PlaneVideo", "PV-2.2.0", bytes(3000)), "PV-2.2.0", 1);
+        v2.sendCleanVersion(); // no drone listener: the answers go unheard
+
+        waitFor("the clear-version sent again", () -> units.versionWrites.size() >= 2);
+        assertTrue(drone.received(msg_command_long.class).stream().noneMatch(c -> c.command == 4 && c.target_system == 10));
+    }
+
+    @Test
+    public void v2SendsTheFirstOfTwoRequestsMadeTogetherAndDropsTheSecond() throws Exception {
+        List<short[]> md5s = new CopyOnWriteArrayList<>();
+        FirmwareFileSendV2 send = FirmwareFileSendV2.getInstance(app);
+        send.setListener(new FirmwareFileSendV2.SendFilelistener() {
+            public void sendProcess(long size, int index, int packages, int perLast) {
+            }
+
+            public void sendV2MD5(short[] md5) {
+                md5s.add(md5);
+            }
+
+            public void sendFailed() {
+            }
+        });
+        send.exit(false);
+        send.sendFile(fileInfo(1, bytes(3000)), app.drone);
+        send.sendFile(fileInfo(2, bytes(2500)), app.drone);
+
+        waitFor("the MD5", () -> !md5s.isEmpty() && drone.otherFrames.size() >= 2);
+        List<Integer> ids = new ArrayList<>();
+        for (byte[] frame : drone.otherFrames) if (frame[0] == FirmwareStandIn.TYPE_FIRMWARE_V2) ids.add((int) frame[8]);
+        assertEquals(List.of(1, 1), ids);
+    }
+
+    private static SendFileInfoBean fileInfo(int id, byte[] data) throws Exception {
+        File file = File.createTempFile("part" + id, ".bin");
+        Files.write(file.toPath(), data);
+        SendFileInfoBean info = new SendFileInfoBean();
+        info.setId(id);
+        info.setPath(file.getPath());
+        return info;
     }
 }

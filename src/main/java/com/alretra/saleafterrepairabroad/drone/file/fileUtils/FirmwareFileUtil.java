@@ -12,6 +12,7 @@ import com.bridalor.drone.AlretraDrone;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,7 +90,7 @@ public class FirmwareFileUtil {
                     callback.onSuccess();
                 }
                 if (msg.what == FAILED) {
-                    callback.onFailed(msg.obj.toString());
+                    callback.onFailed(String.valueOf(msg.obj));
                 }
             }
         }
@@ -123,13 +124,14 @@ public class FirmwareFileUtil {
         File file;
         byte[] buffer;
         int ret;
+        InputStream in = null;
 
         try {
             file = new File(srcPath);
             totalSize = file.length();
 
             LogX.e("firmware ===》  开始发送文件 ");
-            InputStream in = new FileInputStream(file);
+            in = new FileInputStream(file);
 
             //每次读的文件包
             int sizeLength=240;
@@ -175,6 +177,10 @@ public class FirmwareFileUtil {
             e.printStackTrace();
             errorStr = e.getMessage();
             isSuccess = false;
+            try {
+                if (in != null) in.close();
+            } catch (IOException ignored) {
+            }
         }
 
     }
@@ -222,18 +228,17 @@ public class FirmwareFileUtil {
         File file;
         byte[] buffer;
         int ret;
+        InputStream in = null;
 
         try {
             file = new File(srcPath);
             totalSize = file.length();
 
             LogX.e("sendFile ===》  Lose开始发送文件 ");
-            InputStream in = new FileInputStream(file);
+            in = new FileInputStream(file);
 
             //每次读的文件包
             while ((ret = in.read(buffer = new byte[240])) != -1) {
-
-                packageIndex++;
 
                 //判断是否丢包
                 for (int i = 0; i < lostPackage.size(); i++) {
@@ -241,9 +246,9 @@ public class FirmwareFileUtil {
                     // sends the chunk once.
                     if (packageIndex == lostPackage.get(i)) {
 
-                        // Always 244 bytes, so the length sent is 244 even when the last chunk is
-                        // shorter and zero-padded.
-                        byte[] head = new byte[4+240];
+                        // 4 index bytes and the bytes read, so a short last chunk is sent with
+                        // its own length, as in sendMavFile.
+                        byte[] head = new byte[4+ret];
                         System.arraycopy(intToByteArray(packageIndex), 0, head, 0, 4);
                         System.arraycopy(Arrays.copyOfRange(buffer,0,ret), 0, head, 4, ret);
                         short[] shorts = bytesToShort(head);
@@ -255,6 +260,7 @@ public class FirmwareFileUtil {
                         break;
                     }
                 }
+                packageIndex++;
 
             }
 
@@ -266,6 +272,10 @@ public class FirmwareFileUtil {
             e.printStackTrace();
             errorStr = e.getMessage();
             isSuccess = false;
+            try {
+                if (in != null) in.close();
+            } catch (IOException ignored) {
+            }
         }
 
     }

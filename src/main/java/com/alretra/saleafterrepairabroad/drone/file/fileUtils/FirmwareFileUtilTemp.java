@@ -12,6 +12,7 @@ import com.alretra.saleafterrepairabroad.drone.utils.Constants;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -82,7 +83,7 @@ public class FirmwareFileUtilTemp {
                     callback.onSuccess();
                 }
                 if (msg.what == FAILED) {
-                    callback.onFailed(msg.obj.toString());
+                    callback.onFailed(String.valueOf(msg.obj));
                 }
             }
         }
@@ -116,12 +117,13 @@ public class FirmwareFileUtilTemp {
         File file;
         byte[] buffer;
         int ret; //读取结果
+        InputStream in = null;
         try {
             file = new File(srcPath);
             totalSize = file.length();
 
             LogX.e("sendFile ===》  开始发送文件 ");
-            InputStream in = new FileInputStream(file);
+            in = new FileInputStream(file);
             while ((ret = in.read(buffer = new byte[251])) != -1) {
                 byte[] bytes = pickMavLinkePacket(Arrays.copyOfRange(buffer,0,ret));
                 sendData(bytes);
@@ -136,6 +138,10 @@ public class FirmwareFileUtilTemp {
             e.printStackTrace();
             errorStr = e.getMessage();
             isSuccess = false;
+            try {
+                if (in != null) in.close();
+            } catch (IOException ignored) {
+            }
         }
 
     }
@@ -226,6 +232,7 @@ public class FirmwareFileUtilTemp {
             @Override
             public void run() {
 
+                FileOutputStream fos = null;
                 try {
                     if (receiveSocket == null) {
                         receiveSocket = new DatagramSocket(8808);
@@ -233,7 +240,7 @@ public class FirmwareFileUtilTemp {
 
                     DatagramPacket inPacket = new DatagramPacket(inBuf, inBuf.length);
 
-                    FileOutputStream fos = new FileOutputStream(srcPath);
+                    fos = new FileOutputStream(srcPath);
 
                     // Loops while stop is true. setStop(false) takes effect only after the next
                     // datagram arrives.
@@ -263,6 +270,10 @@ public class FirmwareFileUtilTemp {
                     closeAllSocket();
                     e.printStackTrace();
                     LogX.e("sendFile ===》  receiveData  Exception");
+                    try {
+                        if (fos != null) fos.close();
+                    } catch (IOException ignored) {
+                    }
                 }
 
             }

@@ -14,6 +14,7 @@ import com.bridalor.drone.AlretraDrone;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,6 +32,7 @@ public class FirmwareFileSend {
     private static final int    SENDPROCESS = 1;
     private static final int    SENDFINISH = 2;
     private static final int    SENDMD5 = 3;
+    private static final int    SENDFAILED = 4;
     // bytes of file data per package
     private static final int    MAX_SIZE = 240;
     // size of one encoded MAVLink package
@@ -57,7 +59,7 @@ public class FirmwareFileSend {
 
     /**
      * Starts true, so exit(false) must be called before sendFile. Otherwise the read loop stops
-     * after its first read and goes straight to the MD5 step.
+     * after its first read and no MD5 is sent.
      */
     private boolean isExit = true;
     private AlretraDrone drone;
@@ -70,6 +72,7 @@ public class FirmwareFileSend {
         public void sendProcess(long size, int index, int factSize,int process);
         public void sendFinish();
         void sendV1MD5(short[] md5,short[] md5Payload);
+        void sendFailed();
     }
 
 
@@ -153,19 +156,20 @@ public class FirmwareFileSend {
         int sendSize = 3;
         if(firmwareType != FIRWARE_APP && TypeCommon.itLessV062)
             sendSize = 242;
+        InputStream is = null;
         try  {
             File file = new File(srcPath);
             totalSize = file.length();
             LogX.e("firmware ===》  开始发送文件 firmwareType:"+ firmwareType);
-            InputStream is = new FileInputStream(file);
+            is = new FileInputStream(file);
             byte[] buffer = new byte[sendSize*MAX_SIZE];
             int len = -1;
             perLast = 0;
             while ((len = is.read(buffer)) != -1 && !isExit) {
-                // Each 240-byte slice is encoded as one package and placed in its own fixed
-                // 262-byte slot.
-                byte[] packageAll = new byte[len/MAX_SIZE*HEAD_TAIL];
-                for(int i = 0 ; i < len/MAX_SIZE ; i ++) {
+                // Each 240-byte slice, and a shorter last one, is encoded as one package and
+                // placed in its own fixed 262-byte slot.
+                byte[] packageAll = new byte[(len+MAX_SIZE-1)/MAX_SIZE*HEAD_TAIL];
+                for(int i = 0 ; i < (len+MAX_SIZE-1)/MAX_SIZE ; i ++) {
                     int nLen = len - MAX_SIZE*i;
                     if (nLen >= MAX_SIZE) {
                         nLen = MAX_SIZE;
@@ -206,7 +210,8 @@ public class FirmwareFileSend {
             }
             perLast = 0;
             Thread.sleep(50);
-            sendMD5(file);
+            if (!isExit)
+                sendMD5(file);
             LogX.e("firmware ===》  发送完成整个文件  耗时："+(System.currentTimeMillis() - timeTemp) + " srcPath=" + srcPath) ;
             is.close();
             isSuccess = true;
@@ -215,6 +220,11 @@ public class FirmwareFileSend {
             isSending = false;
             e.printStackTrace();
             isSuccess = false;
+            handler.sendEmptyMessage(SENDFAILED);
+            try {
+                if (is != null) is.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -254,7 +264,6 @@ public class FirmwareFileSend {
                 totalSize = file.length();
                 final byte [] data = new byte[MAX_SIZE];
                 int nLen = 0;
-                srcPathTemp = srcPath;
                 is = new FileInputStream(file);
                 datas.clear();
                 while ((nLen = is.read(data)) != -1 ) {
@@ -263,6 +272,7 @@ public class FirmwareFileSend {
                     datas.add(tempData);
                 }
                 is.close();
+                srcPathTemp = srcPath;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -340,6 +350,7 @@ public class FirmwareFileSend {
         } catch (Exception e) {
             e.printStackTrace();
             isSuccess = false;
+            handler.sendEmptyMessage(SENDFAILED);
         }
         isSending = false;
     }
@@ -387,6 +398,9 @@ public class FirmwareFileSend {
                 }
                 if(msg.what == SENDMD5){
                     sendFilelistener.sendV1MD5(md5S,md5SPayload);
+                }
+                if(msg.what == SENDFAILED){
+                    sendFilelistener.sendFailed();
                 }
 
             }

@@ -13,6 +13,7 @@ import com.bridalor.drone.AlretraDrone;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
@@ -27,6 +28,7 @@ public class FirmwareFileSendV2 {
     private Handler handler;
     private static final int SENDMD5 = 3;
     private static final int SENDPROCESS = 1;
+    private static final int SENDFAILED = 4;
     private ExecutorService mSingleThreadExecutor;
     private AlretraDrone drone;
     /**
@@ -59,6 +61,9 @@ public class FirmwareFileSendV2 {
                     if (msg.what == SENDMD5) {
                         LogX.e("SENDMD5:"+SENDMD5);
                         sendFilelistener.sendV2MD5(md5S);
+                    }
+                    if (msg.what == SENDFAILED) {
+                        sendFilelistener.sendFailed();
                     }
                 }
             }
@@ -94,7 +99,8 @@ public class FirmwareFileSendV2 {
     private int packageIndex;
     /**
      * Sends run one at a time on a single-thread executor; a call made while isSending is true is
-     * logged and dropped.
+     * logged and dropped. isSending is set here, before the job is queued, and the job keeps the
+     * file info it was queued with.
      */
     private void sendThread(int type){
         if (mSingleThreadExecutor == null) {
@@ -105,11 +111,14 @@ public class FirmwareFileSendV2 {
             LogX.e("firmware ===》  正在发送:");
             return;
         }
+        isSending = true;
+        final SendFileInfoBean info = fileInfoBean;
 
 
         mSingleThreadExecutor.execute(new Runnable() {
             @Override
             public void run() {
+                fileInfoBean = info;
                 if(type == SEND_MANY_PACKAGES){
                     isSending = true;
                     sendMavFileLost(fileInfoBean.getId());
@@ -126,12 +135,13 @@ public class FirmwareFileSendV2 {
     private void sendMavFile(int firmwareType){
         timeTemp = System.currentTimeMillis();
         packageIndex = 0;
+        InputStream inputStream = null;
 
 
         try {
             File file =new File(fileInfoBean.getPath());
             LogX.e("firmware ===》  开始发送文件 firmwareType:"+fileInfoBean.toString());
-            InputStream inputStream = new FileInputStream(file);
+            inputStream = new FileInputStream(file);
             byte[] buffer = new byte[MAX_DATA_COUNT];
 
             int byteCount;
@@ -161,12 +171,18 @@ public class FirmwareFileSendV2 {
 
             // The MD5 is sent only after all packets, with a short pause after the last one.
             Thread.sleep(50);
-            sendMD5(file);
+            if (!isExit)
+                sendMD5(file);
             inputStream.close();
             isSending = false;
         }catch (Exception e){
             e.printStackTrace();
             isSending = false;
+            handler.sendEmptyMessage(SENDFAILED);
+            try {
+                if (inputStream != null) inputStream.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -177,11 +193,12 @@ public class FirmwareFileSendV2 {
     private void sendMavFileLost(int firmwareType){
         timeTemp = System.currentTimeMillis();
         packageIndex = 0;
+        InputStream inputStream = null;
 
         try {
             File file =new File(fileInfoBean.getPath());
             LogX.e("firmware ===》  开始重传 firmwareType:"+fileInfoBean.toString());
-            InputStream inputStream = new FileInputStream(file);
+            inputStream = new FileInputStream(file);
             byte[] buffer = new byte[MAX_DATA_COUNT];
 
             int byteCount;
@@ -215,11 +232,17 @@ public class FirmwareFileSendV2 {
             LogX.e("firmware ===》  发送完成整个文件  耗时："+(System.currentTimeMillis() - timeTemp) + " srcPath=");
 
             Thread.sleep(50);
-            sendMD5(file);
+            if (!isExit)
+                sendMD5(file);
             inputStream.close();
 
         }catch (Exception e){
             e.printStackTrace();
+            handler.sendEmptyMessage(SENDFAILED);
+            try {
+                if (inputStream != null) inputStream.close();
+            } catch (IOException ignored) {
+            }
         }
         isSending = false;
     }
@@ -265,6 +288,8 @@ public class FirmwareFileSendV2 {
         void sendProcess(long totaltimsSize, int packIndex, int countPackages, int perLast);
 
         void sendV2MD5(short[] md5);
+
+        void sendFailed();
 
     }
 
