@@ -108,9 +108,9 @@ public class DamageInfoFragment extends BaseFragment implements ImgsAdapter.MyCl
             } else {
                 imgs.add(dataBean.getLoss_images());
             }
-            // With no images the list is still cleared, but the adapter is not notified.
-            selectImgAdapter.setNewData(imgs);
         }
+        // Also with no images, so that the cleared list is shown.
+        selectImgAdapter.setNewData(imgs);
 
 
     }

@@ -108,9 +108,9 @@ public class ReceivingInfoFragment extends BaseFragment implements ImgsAdapter.M
             } else {
                 imgs.add(dataBean.getReceived_images());
             }
-            // With no images the list is still cleared, but the adapter is not notified.
-            selectImgAdapter.setNewData(imgs);
         }
+        // Also with no images, so that the cleared list is shown.
+        selectImgAdapter.setNewData(imgs);
 
 
     }

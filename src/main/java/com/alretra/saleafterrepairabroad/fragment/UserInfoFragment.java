@@ -70,7 +70,7 @@ public class UserInfoFragment extends BaseFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onEvent(DetailedInfoEntity entity) {
-        if (entity != null) {
+        if (entity != null && entity.getData() != null) {
             dataBean = entity.getData();
             updateData();
         }

@@ -13,6 +13,7 @@ import static com.alretra.saleafterrepairabroad.activity.Screens.text;
 import static com.alretra.saleafterrepairabroad.activity.Screens.toast;
 import static com.alretra.saleafterrepairabroad.activity.Screens.writeOrder;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -48,13 +50,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -157,6 +165,85 @@ public class OrderScreensTest {
                 .equals(receiving.getString(R.string.strModifyReceiptRegistration)));
         click(receiving, R.id.rb_3);
         assertEquals("Box dented", text(receiving.getWindow().getDecorView(), R.id.tv_receivedRemark));
+    }
+
+    @Test
+    public void photosWaitForTheOrdersImageAndUploadItOnce() throws Exception {
+        CountDownLatch held = new CountDownLatch(1);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        stub.server.handle("/uploads/held.jpg", request -> {
+            try {
+                held.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return new String(jpeg.toByteArray(), StandardCharsets.ISO_8859_1);
+        });
+        writeOrder(stub, "received_images", stub.server.url() + "/uploads/held.jpg");
+        ReceivingInfoRegistrationActivity receiving = follow(scan(6, "SF1000001"), ReceivingInfoRegistrationActivity.class);
+        await(() -> receiving.findViewById(R.id.ll_maintenanceCode).getVisibility() == View.VISIBLE);
+        click(receiving, R.id.tv_receivingPhotoRegistration);
+        ReceivingPhotographRegistrationActivity photos = follow(receiving, ReceivingPhotographRegistrationActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        pickPhotos(photos, "box.jpg");
+        held.countDown();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(photos, R.id.tv_receivingPhotoRegistration);
+        await(photos::isFinishing);
+        assertEquals(2, storedOrder(stub).get("received_images").getAsString().split(";").length);
+    }
+
+    @Test
+    public void failedRequestsCloseTheLoadingAndSaySo() throws Exception {
+        writeOrder(stub);
+        ReceivingInfoRegistrationActivity receiving = follow(scan(6, "SF1000001"), ReceivingInfoRegistrationActivity.class);
+        await(() -> receiving.findViewById(R.id.ll_maintenanceCode).getVisibility() == View.VISIBLE);
+        click(receiving, R.id.tv_receivingPhotoRegistration);
+        ReceivingPhotographRegistrationActivity photos = follow(receiving, ReceivingPhotographRegistrationActivity.class);
+        stub.server.stop();
+        String error = photos.getString(R.string.network_error);
+        click(photos, R.id.tv_receivingPhotoRegistration);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing() && ShadowToast.getLatestToast() != null);
+        assertEquals(error, toast());
+        assertFalse(photos.isFinishing());
+
+        ShadowToast.reset();
+        ReceivingInfoRegistrationActivity offline = follow(scan(6, "SF1000001"), ReceivingInfoRegistrationActivity.class);
+        await(offline::isFinishing);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(error, toast());
+    }
+
+    /** Counts the changes that the grid of the screen's tab fragment (by tag) is told of. */
+    private static int[] changes(ReceivingInfoRegistrationActivity screen, String tag) {
+        int[] count = {0};
+        RecyclerView grid = screen.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.rv_imgs);
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                count[0]++;
+            }
+        });
+        return count;
+    }
+
+    @Test
+    public void aReloadWithoutImagesEmptiesTheReceiptAndDamageGrids() throws Exception {
+        writeOrder(stub, "received_images", "a.jpg", "loss_images", "b.jpg");
+        ReceivingInfoRegistrationActivity receiving = follow(scan(6, "SF1000001"), ReceivingInfoRegistrationActivity.class);
+        await(() -> receiving.findViewById(R.id.ll_maintenanceCode).getVisibility() == View.VISIBLE);
+        click(receiving, R.id.rb_3);
+        click(receiving, R.id.rb_4);
+        int[] received = changes(receiving, "2");
+        int[] damage = changes(receiving, "3");
+
+        writeOrder(stub);
+        click(receiving, R.id.tv_receivingPhotoRegistration);
+        shadowOf(receiving).receiveResult(shadowOf(receiving).getNextStartedActivity(), Activity.RESULT_OK, null);
+        await(() -> received[0] == 1 && damage[0] == 1);
     }
 
     @Test

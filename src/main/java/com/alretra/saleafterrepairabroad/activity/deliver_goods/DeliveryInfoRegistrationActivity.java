@@ -193,13 +193,19 @@ public class DeliveryInfoRegistrationActivity extends BaseActivity implements Ra
                 ToastUtil.initToast(this, new JSONObject(jsonData).getString("message"));
             }
         } catch (Exception exception) {
-
+            Log.e("HBS", url, exception);
+            ToastUtil.initToast(this, getResources().getString(R.string.strServerReplyError));
         }
     }
 
     @Override
     public void onFailure(String url, String ex) {
-
+        dismissLoading();
+        ToastUtil.initToast(this, getResources().getString(R.string.network_error));
+        // Without the order's details there is nothing to show, as on a failure code.
+        if (url.contains("https://distributor.example/index/api/getOrderByRepairId.html")) {
+            finish();
+        }
     }
 
     /**

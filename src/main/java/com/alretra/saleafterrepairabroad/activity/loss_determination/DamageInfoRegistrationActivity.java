@@ -135,12 +135,17 @@ public class DamageInfoRegistrationActivity extends BaseActivity implements Radi
                 }
             }
         } catch (Exception e) {
+            Log.e("HBS", "根据维修码查信息", e);
+            ToastUtil.initToast(this, getResources().getString(R.string.strServerReplyError));
+            finish();
         }
     }
 
     @Override
     public void onFailure(String address, String info) {
-
+        dismissLoading();
+        ToastUtil.initToast(this, getResources().getString(R.string.network_error));
+        finish();
     }
 
     private void updateView() {

@@ -112,7 +112,7 @@ public class ReceivingInfoRegistrationActivity extends BaseActivity implements R
     @Override
     protected void loadData() {
         super.loadData();
-        // The loading indicator is closed in onResponse. loadData also runs again from
+        // The loading indicator is closed in onResponse or onFailure. loadData also runs again from
         // onActivityResult after a successful photo upload.
         startLoading();
         getDetailedInfo(resultData);
@@ -130,8 +130,8 @@ public class ReceivingInfoRegistrationActivity extends BaseActivity implements R
 
     /**
      * One listener serves every request, so the URL decides how the body is handled.
-     * dismissLoading runs first so the indicator closes even if parsing then throws. Any exception
-     * ends handling with no message, and the screen stays as it was.
+     * dismissLoading runs first so the indicator closes even if parsing then throws. A reply that
+     * cannot be read is shown as such and closes this screen, as a failure code does.
      */
     @Override
     public void onResponse(String url, String data, Headers headers, Response response) {
@@ -168,13 +168,17 @@ public class ReceivingInfoRegistrationActivity extends BaseActivity implements R
                 }
             }
         } catch (Exception e) {
-
+            Log.e("HBS", "根据快单查信息", e);
+            ToastUtil.initToast(this, getResources().getString(R.string.strServerReplyError));
+            finish();
         }
     }
 
     @Override
     public void onFailure(String url, String message) {
-
+        dismissLoading();
+        ToastUtil.initToast(this, getResources().getString(R.string.network_error));
+        finish();
     }
 
     /**

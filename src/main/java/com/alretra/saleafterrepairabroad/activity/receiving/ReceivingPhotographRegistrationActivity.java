@@ -3,7 +3,6 @@ package com.alretra.saleafterrepairabroad.activity.receiving;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -161,16 +160,21 @@ public class ReceivingPhotographRegistrationActivity extends BaseActivity implem
      * @param url
      */
     private void updateFiles(String url) {
+        // The file is added on the main thread, to the list of the updateFiles() call that started
+        // this download; a later call replaces files, and this download is then dropped.
+        List<File> target = files;
+        pending++;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     Bitmap bitmap = BitMapUtil.networkPic2Bitmap(url);
-                    String name = System.currentTimeMillis() + ".jpg";
+                    String name = System.nanoTime() + ".jpg";
                     File file = BitMapUtil.saveFile(ReceivingPhotographRegistrationActivity.this, bitmap, name);
-                    files.add(file);
+                    runOnUiThread(() -> downloaded(target, file));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> downloaded(target, null));
                 }
             }
         }).start();
@@ -238,13 +242,16 @@ public class ReceivingPhotographRegistrationActivity extends BaseActivity implem
     }
 
     private List<File> files = new ArrayList<>();
+    // Downloads of files' remote images still running.
+    private int pending;
 
     /**
      * 转换图片
      */
     public void updateFiles() {
         startLoading();
-        files.clear();
+        files = new ArrayList<>();
+        pending = 0;
         for (int i = 0; i < imagePaths.size(); i++) {
             if (imagePaths.get(i).contains(Environment.getExternalStorageDirectory().getPath())) {
                 files.add(CompressHelper.getDefault(this).compressToFile(new File(imagePaths.get(i))));
@@ -252,12 +259,27 @@ public class ReceivingPhotographRegistrationActivity extends BaseActivity implem
                 updateFiles(imagePaths.get(i));
             }
         }
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                dismissLoading();
-            }
-        }, 3000);
+        // With downloads running, the loading closes when the last one ends.
+        if (pending == 0) {
+            dismissLoading();
+        }
+    }
+
+    /**
+     * A download for the target list has ended with its file, or with null when it failed.
+     */
+    private void downloaded(List<File> target, File file) {
+        if (target != files) {
+            return;
+        }
+        if (file != null) {
+            files.add(file);
+        } else {
+            ToastUtil.initToast(this, getResources().getString(R.string.network_error));
+        }
+        if (--pending == 0) {
+            dismissLoading();
+        }
     }
 
     /**
@@ -317,7 +339,8 @@ public class ReceivingPhotographRegistrationActivity extends BaseActivity implem
 
     @Override
     public void onFailure(String url, String message) {
-
+        dismissLoading();
+        ToastUtil.initToast(this, getResources().getString(R.string.network_error));
     }
 
     @Override
