@@ -3,7 +3,6 @@ package com.alretra.saleafterrepairabroad.activity.loss_determination;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -57,7 +56,9 @@ public class DamagePhotographRegistrationActivity extends BaseActivity implement
     private ActivityDamagePhotographRegistrationBinding binding;
     private SelectImgAdapter selectImgAdapter;
     private ArrayList<String> imagePaths = new ArrayList<>();
-    private List<File> files = Collections.synchronizedList(new ArrayList<>());
+    private List<File> files = new ArrayList<>();
+    // Downloads of files' remote images still running.
+    private int pending;
     private String loss_date;
     private DetailedInfoEntity detailedInfo;
     private Gson gson = new Gson();
@@ -123,22 +124,48 @@ public class DamagePhotographRegistrationActivity extends BaseActivity implement
      */
     private void updateFiles() {
         startLoading();
-        files.clear();
+        files = new ArrayList<>();
+        pending = 0;
+        List<File> target = files;
         for (String path : imagePaths) {
             if (path.contains(Environment.getExternalStorageDirectory().getPath())) {
                 files.add(CompressHelper.getDefault(this).compressToFile(new File(path)));
             } else {
+                pending++;
                 new Thread(() -> {
                     try {
                         Bitmap bitmap = BitMapUtil.networkPic2Bitmap(path);
-                        files.add(BitMapUtil.saveFile(this, bitmap, System.currentTimeMillis() + ".jpg"));
+                        File file = BitMapUtil.saveFile(this, bitmap, System.nanoTime() + ".jpg");
+                        runOnUiThread(() -> downloaded(target, file));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> downloaded(target, null));
                     }
                 }).start();
             }
         }
-        new Handler().postDelayed(this::dismissLoading, 3000);
+        // With downloads running, the loading closes when the last one ends.
+        if (pending == 0) {
+            dismissLoading();
+        }
+    }
+
+    /**
+     * A download for the target list has ended with its file, or with null when it failed; a
+     * later updateFiles() has replaced files when they differ, and the download is then dropped.
+     */
+    private void downloaded(List<File> target, File file) {
+        if (target != files) {
+            return;
+        }
+        if (file != null) {
+            files.add(file);
+        } else {
+            ToastUtil.initToast(this, getResources().getString(R.string.network_error));
+        }
+        if (--pending == 0) {
+            dismissLoading();
+        }
     }
 
     private void selectDate() {
@@ -188,6 +215,7 @@ public class DamagePhotographRegistrationActivity extends BaseActivity implement
     @Override
     public void onFailure(String url, String message) {
         dismissLoading();
+        ToastUtil.initToast(this, getResources().getString(R.string.network_error));
     }
 
     @Override

@@ -115,5 +115,6 @@ public class PriceCheckActivity extends BaseActivity implements OkHttpUtil.OnDat
     @Override
     public void onFailure(String url, String message) {
         dismissLoading();
+        ToastUtil.initToast(this, getResources().getString(R.string.network_error));
     }
 }

@@ -75,5 +75,6 @@ public class RegisterStorageLocationActivity extends BaseActivity implements OkH
     @Override
     public void onFailure(String url, String message) {
         dismissLoading();
+        ToastUtil.initToast(this, getResources().getString(R.string.network_error));
     }
 }

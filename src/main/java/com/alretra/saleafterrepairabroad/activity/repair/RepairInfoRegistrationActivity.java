@@ -102,12 +102,17 @@ public class RepairInfoRegistrationActivity extends BaseActivity implements Radi
                 }
             }
         } catch (Exception e) {
+            Log.e("HBS", url, e);
+            ToastUtil.initToast(this, getResources().getString(R.string.strServerReplyError));
+            finish();
         }
     }
 
     @Override
     public void onFailure(String url, String message) {
         dismissLoading();
+        ToastUtil.initToast(this, getResources().getString(R.string.network_error));
+        finish();
     }
 
     private void updateView() {
