@@ -265,6 +265,11 @@ public class FirmwareUpdateTest {
         v1.setFirmwares(firmware("RemoteWifi", "RW-1.4.0", bytes(500)), "RW-1.4.0", 1);
         FirmwareFileSend.getInstance(app).setListener(v1);
         FirmwareFileSend.getInstance(app).exit(false);
+        // A lost-list resend skipped while the stream is off leaves the sender free for the next send.
+        app.drone.airBaseParameters.firmwareStreamOff = true;
+        FirmwareFileSend.getInstance(app).sendFileLose(new File(app.getCacheDir(), "gone.bin").getPath(), 65, app.drone, List.of(1));
+        Thread.sleep(500);
+        app.drone.airBaseParameters.firmwareStreamOff = false;
         FirmwareFileSend.getInstance(app).sendFile(new File(app.getCacheDir(), "gone.bin").getPath(), 65, app.drone);
         // The older pushes given no file fail with an exception that has no message.
         List<String> messages = new CopyOnWriteArrayList<>();

@@ -285,6 +285,7 @@ public class FirmwareFileSend {
         // still go out.
         if(drone.airBaseParameters.firmwareStreamOff && sendType == SEND_ONE_FILE) {
             LogX.e("firmware======重传==暂停发送====StreamOff:" + drone.airBaseParameters.firmwareStreamOff);
+            isSending = false;
             return;
         }
 
