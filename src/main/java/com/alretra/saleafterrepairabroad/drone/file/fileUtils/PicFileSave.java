@@ -46,9 +46,6 @@ public class PicFileSave {
             lastTimeStamp=nowTmp;
         }
         // One worker thread keeps writes in the order the packets arrived.
-        if (mSingleThreadExecutor==null){
-            mSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        }
         mSingleThreadExecutor.execute(new Runnable() {
             @Override
             public void run() {
