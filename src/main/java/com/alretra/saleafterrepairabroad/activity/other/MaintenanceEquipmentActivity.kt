@@ -410,4 +410,10 @@ class MaintenanceEquipmentActivity : BaseToolActivity<AccountManagePresenterImpl
             }
         }
     }
+
+    /** A reconnect attempt still queued does not outlive the screen. */
+    override fun onDestroy() {
+        usbConHandler.removeCallbacks(usbConRunnable)
+        super.onDestroy()
+    }
 }

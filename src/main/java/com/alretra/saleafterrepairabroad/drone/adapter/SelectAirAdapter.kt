@@ -58,6 +58,9 @@ class SelectAirAdapter(mContext: Context, airBeans: List<AirBean>) :
             // calls this row's listener, not the one from its previous position.
             holder.hardIsselect.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
+                    // Rebinding the selected row checks it again: nothing changes, so nothing is
+                    // stored or rebound.
+                    if (currentIndex == position && currentBean != null) return@OnCheckedChangeListener
                     currentIndex = position;
                     currentBean = airBeans[currentIndex];
                     PreferenceUtils.setPrefInt(

@@ -178,15 +178,12 @@ class FirmwareUpdateV2Manager constructor(drone: AlretraDrone?, context: Context
             }
 
             DroneEventsType.ALRETRA_ZINO_FIRMWARE_MD5 -> if (delayedType == FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_FILE_MD5.value) {
-                // A value of 0 means the drone accepted the MD5. On failure the index is
-                // decremented, but never below 0.
+                // A value of 0 means the drone accepted the MD5. On failure the index stays, so
+                // the current file is sent again.
                 if (mObject[0] as Int == 0) {
                     currentIndex++
                     checkHasNextFile(true)
                 } else {
-                    if (currentIndex > 0) {
-                        currentIndex--
-                    }
                     fsListener?.statusStr("MD5校验失败")
                     checkHasNextFile(false)
                 }

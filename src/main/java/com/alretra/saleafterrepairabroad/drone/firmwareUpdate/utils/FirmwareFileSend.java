@@ -194,6 +194,7 @@ public class FirmwareFileSend {
                     message6.arg2 = sendCount;
                     // Must stay a long, because the handler casts obj to Long.
                     message6.obj = totalSize/MAX_SIZE;
+                    message6.getData().putInt("perLast", (int) i);
                     handler.sendMessage(message6);
                     sendCount = 0;
                     perLast = i;
@@ -382,8 +383,8 @@ public class FirmwareFileSend {
     }
 
     /**
-     * Runs on the main looper, so listener callbacks arrive on the UI thread. sendProcess reads
-     * perLast at delivery time, not at the time the message was posted.
+     * Runs on the main looper, so listener callbacks arrive on the UI thread. sendProcess is given
+     * the percent carried by the message, as it was when the message was posted.
      */
     private Handler handler = new Handler(Looper.getMainLooper()){
         @Override
@@ -392,7 +393,7 @@ public class FirmwareFileSend {
             if(sendFilelistener != null)
             {
                 if(msg.what == SENDPROCESS) {
-                    sendFilelistener.sendProcess((Long) msg.obj, msg.arg1,msg.arg2,(int)perLast);
+                    sendFilelistener.sendProcess((Long) msg.obj, msg.arg1,msg.arg2,msg.getData().getInt("perLast"));
                 }
                 if(msg.what == SENDFINISH){
                     sendFilelistener.sendFinish();
