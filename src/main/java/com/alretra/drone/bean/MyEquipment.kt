@@ -78,8 +78,7 @@ class MyEquipment() : Parcelable {
         if (this === other) return true
         if (other !is MyEquipment) return false
 
-        val that = other as MyEquipment?
-        return serial_number == that!!.serial_number
+        return serial_number == other.serial_number
     }
 
     override fun hashCode(): Int {

@@ -32,10 +32,8 @@ class UpdateTaskListDialog : BaseDialog<DialogUpdateTaskListBinding> {
     constructor(activity: Activity, firmwareList: MutableList<FirmwareBean>, listener: FirmwareUesListener?) : this(activity, firmwareList, listener, R.style.dialog_style)
 
     private fun initView() {
-        val firmwares = mFirmwaresList
-
         // With an empty list only the state text is shown, and no adapter is created.
-        if (firmwares.isEmpty()) {
+        if (mFirmwaresList.isEmpty()) {
             binding.tvUpdateTaskState.visibility = View.VISIBLE
             binding.rvUpdateTaskList.visibility = View.GONE
         } else {

@@ -350,7 +350,7 @@ public class ImageLoaderUtils {
 
                 // New LinearLayout params replace the old ones, so any margins or weight are
                 // dropped and the parent is expected to be a LinearLayout.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new LinearLayout.LayoutParams(width, height));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
 
                 imageView.setLayoutParams(params);
                 //下载图片成功   填充
@@ -385,7 +385,7 @@ public class ImageLoaderUtils {
                     height = width * oldheight / oldwidth;
                 }
 
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new LinearLayout.LayoutParams(width, height));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
 
                 imageView.setLayoutParams(params);
                 //下载图片成功   填充

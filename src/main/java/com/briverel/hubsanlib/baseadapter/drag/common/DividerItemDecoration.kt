@@ -63,7 +63,6 @@ class DividerItemDecoration(
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            RecyclerView(parent.context)
             val params =
                 child.layoutParams as RecyclerView.LayoutParams
             // Starts past the bottom margin, inside the gap from getItemOffsets. E.g. bottom 200,
