@@ -97,9 +97,9 @@ class DividerItemDecoration(
         // Vertical lists reserve the divider height below each item; horizontal lists reserve its
         // width on the right.
         if (mOrientation == VERTICAL_LIST) {
-            outRect[0, 0, 0] = mDivider!!.intrinsicHeight
+            outRect.set(0, 0, 0, mDivider!!.intrinsicHeight)
         } else {
-            outRect[0, 0, mDivider!!.intrinsicWidth] = 0
+            outRect.set(0, 0, mDivider!!.intrinsicWidth, 0)
         }
     }
 
