@@ -441,12 +441,12 @@ public class ImageLoaderUtils {
      * the placeholder resource itself is loaded and rounded. Any exception from Glide is
      * swallowed, so callers never see load setup errors.
      */
-    public static void loadImageRadius(Context context, ImageView imageView, String imgsrc, int rId, int placeHolder) {
+    public static void loadImageRadius(Context context, ImageView imageView, String imgsrc, int radiusDp, int placeHolder) {
         if (context == null || imageView == null)
             return;
         if (TextUtils.isEmpty(imgsrc)) {
             try {
-                Glide.with(context).load(placeHolder).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).transform(new GlideRoundTransformation(context, rId)).into(imageView);
+                Glide.with(context).load(placeHolder).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).transform(new GlideRoundTransformation(context, radiusDp)).into(imageView);
             } catch (Exception ignored) {
             }
         } else {
@@ -454,7 +454,7 @@ public class ImageLoaderUtils {
                 Glide.with(context).load(imgsrc)
                         .dontAnimate()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .transform(new GlideRoundTransformation(context, rId))
+                        .transform(new GlideRoundTransformation(context, radiusDp))
                         .placeholder(placeHolder)
                         .into(imageView);
             } catch (Exception e) {
