@@ -92,9 +92,9 @@ public interface IRemoteConnector extends android.os.IInterface {
                 case TRANSACTION_getFileDescriptor:
                 {
                     data.enforceInterface(DESCRIPTOR);
-                    int _arg0;
-                    _arg0 = data.readInt();
-                    ParcelFileDescriptor _result = this.getFileDescriptor(_arg0);
+                    int uchannel;
+                    uchannel = data.readInt();
+                    ParcelFileDescriptor _result = this.getFileDescriptor(uchannel);
                     reply.writeNoException();
                     // A nullable result is sent as a presence flag, 1 or 0, before the parcel.
                     // Proxy.getFileDescriptor reads the same flag.
