@@ -61,7 +61,7 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
         mUSBBroadcastReceiver = USBBroadcastReceiver()
         mUSBConnectBroadcastReceiver = USBConnectBroadcastReceiver()
         // USBComm broadcasts the link state app-wide; the receiver turns it into drone events.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mUSBBroadcastReceiver.mUSBUpdateReceiver, mUSBBroadcastReceiver.mUSBIntentFilter(), RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(mUSBBroadcastReceiver.mUSBUpdateReceiver, mUSBBroadcastReceiver.mUSBIntentFilter())

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Handler
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 
@@ -205,7 +206,7 @@ class MaintenanceEquipmentActivity : BaseToolActivity<AccountManagePresenterImpl
                 if (!TextUtils.isEmpty(device?.email)) {
                     illegalChange()
                 } else {
-                    ToastUitl.show(getString(R.string.strNotAssociation), 0)
+                    ToastUitl.show(getString(R.string.strNotAssociation), Toast.LENGTH_SHORT)
                 }
             }
         //解绑遥控器
@@ -219,7 +220,7 @@ class MaintenanceEquipmentActivity : BaseToolActivity<AccountManagePresenterImpl
                 if (device?.remote != null && !TextUtils.isEmpty(device?.remote?.remote_sn)) {
                     illegalChangeRemote()
                 } else {
-                    ToastUitl.show(getString(R.string.strNotBind), 0)
+                    ToastUitl.show(getString(R.string.strNotBind), Toast.LENGTH_SHORT)
                 }
             }
 
@@ -262,9 +263,9 @@ class MaintenanceEquipmentActivity : BaseToolActivity<AccountManagePresenterImpl
         // A null result throws here. onUnBindService instead treats a null result as a failure.
         if (result?.code!! == 100) { //解除飞机绑定成功
             mVBind.tvLinkedAccount.text = getString(R.string.strLinkedAccount) + getString(R.string.strNotAssociation)
-            ToastUitl.show(result?.msg, 0)
+            ToastUitl.show(result?.msg, Toast.LENGTH_SHORT)
         } else {
-            ToastUitl.show(result?.msg, 0)
+            ToastUitl.show(result?.msg, Toast.LENGTH_SHORT)
         }
     }
 
@@ -272,9 +273,9 @@ class MaintenanceEquipmentActivity : BaseToolActivity<AccountManagePresenterImpl
         showWait(false)
         if (result?.code == 100) {
             mVBind.tvRemoteSN.text = getString(R.string.strRemoteSN) + getString(R.string.strNotBind)
-            ToastUitl.show(result.msg, 0)
+            ToastUitl.show(result.msg, Toast.LENGTH_SHORT)
         } else {
-            ToastUitl.show(result?.msg, 0)
+            ToastUitl.show(result?.msg, Toast.LENGTH_SHORT)
         }
     }
 

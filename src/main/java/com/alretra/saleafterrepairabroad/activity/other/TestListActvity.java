@@ -59,7 +59,7 @@ public class TestListActvity extends BaseActivity implements BaseQuickAdapter.Re
         //上拉加载更多
         adapter.setOnLoadMoreListener(this);
         //加载动画
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         //动画不只在第一次加载时播放
         adapter.isFirstOnly(false);
         rv.setAdapter(adapter);

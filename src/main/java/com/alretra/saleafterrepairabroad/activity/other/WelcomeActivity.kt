@@ -30,7 +30,7 @@ class WelcomeActivity : BaseToolActivity<BasePresenter<*>, ActivityLogoBinding>(
         StatusBarUtils.translucentStatusBar(this)
         StatusBarUtil.setLightMode(this)
         // FLAG_TRANSLUCENT_STATUS exists only from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
