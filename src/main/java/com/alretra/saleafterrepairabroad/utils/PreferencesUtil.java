@@ -265,8 +265,7 @@ public class PreferencesUtil {
     public static String getLanguage(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("Language", 0);
         // When no language has been saved, "2" is used, and getLocale maps that to English.
-        String language = sharedPreferences.getString("language", "2");
-        return language;
+        return sharedPreferences.getString("language", "2");
     }
 
     /*

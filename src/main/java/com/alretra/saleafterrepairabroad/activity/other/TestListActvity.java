@@ -51,9 +51,8 @@ public class TestListActvity extends BaseActivity implements BaseQuickAdapter.Re
             itemBeans.add(new TestBean("学员 " + i));
         }
         adapter = new TestAdapter(R.layout.item_test, itemBeans);
-        View view = LayoutInflater.from(this).inflate(R.layout.empty_tips, null);
         // Shown only when the list has no data items.
-        adapter.setEmptyView(view);
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.empty_tips, null));
         adapter.addHeaderView(foot);
         adapter.addFooterView(foot2);
         //上拉加载更多
