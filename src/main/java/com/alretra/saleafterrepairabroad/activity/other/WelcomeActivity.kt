@@ -141,7 +141,7 @@ class WelcomeActivity : BaseToolActivity<BasePresenter<*>, ActivityLogoBinding>(
             // Removes the queued countdown so it cannot start HomeActivity after this screen is
             // destroyed.
             handler!!.removeCallbacksAndMessages(null)
-            null.also { handler = it }
+            handler = null
         }
     }
 
