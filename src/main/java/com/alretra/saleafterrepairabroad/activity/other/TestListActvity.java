@@ -43,8 +43,8 @@ public class TestListActvity extends BaseActivity implements BaseQuickAdapter.Re
         super.init();
         // The header and footer are inflated separately, because one View instance can have only
         // one parent.
-        View foot = LayoutInflater.from(this).inflate(R.layout.item_foot_select_img, null);
-        View foot2 = LayoutInflater.from(this).inflate(R.layout.item_foot_select_img, null);
+        View header = LayoutInflater.from(this).inflate(R.layout.item_foot_select_img, null);
+        View footer = LayoutInflater.from(this).inflate(R.layout.item_foot_select_img, null);
         rv.setLayoutManager(new LinearLayoutManager(this));
         //加载数据
         for (int i = 0; i <= pageSize; i++) {
@@ -53,8 +53,8 @@ public class TestListActvity extends BaseActivity implements BaseQuickAdapter.Re
         adapter = new TestAdapter(R.layout.item_test, itemBeans);
         // Shown only when the list has no data items.
         adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.empty_tips, null));
-        adapter.addHeaderView(foot);
-        adapter.addFooterView(foot2);
+        adapter.addHeaderView(header);
+        adapter.addFooterView(footer);
         //上拉加载更多
         adapter.setOnLoadMoreListener(this);
         //加载动画
