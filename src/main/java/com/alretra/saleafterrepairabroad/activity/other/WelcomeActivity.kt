@@ -30,7 +30,7 @@ class WelcomeActivity : BaseToolActivity<BasePresenter<*>, ActivityLogoBinding>(
         StatusBarUtils.translucentStatusBar(this)
         StatusBarUtil.setLightMode(this)
         // FLAG_TRANSLUCENT_STATUS exists only from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
@@ -141,7 +141,7 @@ class WelcomeActivity : BaseToolActivity<BasePresenter<*>, ActivityLogoBinding>(
             // Removes the queued countdown so it cannot start HomeActivity after this screen is
             // destroyed.
             handler!!.removeCallbacksAndMessages(null)
-            null.also { handler = it }
+            handler = null
         }
     }
 
