@@ -169,8 +169,8 @@ public class SendMsgAPIH517A {
         // The extra parameters are sent only for reason 3. Otherwise they stay at their defaults.
         // Note that the signature takes param3 before param2.
         if (reason == 3) {
-            msg.param2 = (float) param2;
-            msg.param3 = (float) param3;
+            msg.param2 = param2;
+            msg.param3 = param3;
         }
         msg.sysid= H517Constant.INSTANCE.getMAV_SYSID_PLANE_FLY_CONTROL();//飞行
         drone.mavLinkClient.sendMavPacket(msg.pack());
@@ -665,7 +665,7 @@ public class SendMsgAPIH517A {
     public void sendRocketDistance(float param1){
         msg_command_long msg = new msg_command_long();
         msg.command = 203;
-        msg.param1 = (float) param1;
+        msg.param1 = param1;
         msg.param7 = 2;
         msg.confirmation = 1;
         msg.sysid = H517Constant.INSTANCE.getMAV_SYSID_PLANE_FLY_CONTROL();
@@ -677,7 +677,7 @@ public class SendMsgAPIH517A {
         msg_command_long msg = new msg_command_long();
         msg.command = 203;
         msg.param7 = 1;
-        msg.param1 = (float) param1;
+        msg.param1 = param1;
         msg.confirmation = 1;
         msg.sysid = H517Constant.INSTANCE.getMAV_SYSID_PLANE_FLY_CONTROL();
         drone.mavLinkClient.sendMavPacket(msg.pack());
@@ -686,10 +686,10 @@ public class SendMsgAPIH517A {
     public void sendRocketPosition(float param1, float param2, float param3, float param4){
         msg_command_long msg = new msg_command_long();
         msg.command = 203;
-        msg.param1 = (float) param1;
-        msg.param2 = (float) param2;
-        msg.param3 = (float) param3;
-        msg.param4 = (float) param4;
+        msg.param1 = param1;
+        msg.param2 = param2;
+        msg.param3 = param3;
+        msg.param4 = param4;
         msg.param7 = 3;
         msg.confirmation = 1;
         msg.sysid = H517Constant.INSTANCE.getMAV_SYSID_PLANE_FLY_CONTROL();
@@ -732,10 +732,10 @@ public class SendMsgAPIH517A {
     public void sendCirclePosition(float param1, float param2, float param3, float param4){
         msg_command_long msg = new msg_command_long();
         msg.command = 203;
-        msg.param1 = (float) param1;
-        msg.param2 = (float) param2;
-        msg.param3 = (float) param3;
-        msg.param4 = (float) param4;
+        msg.param1 = param1;
+        msg.param2 = param2;
+        msg.param3 = param3;
+        msg.param4 = param4;
         msg.param7 = 3;
         msg.confirmation = 2;
         msg.sysid = H517Constant.INSTANCE.getMAV_SYSID_PLANE_FLY_CONTROL();
@@ -766,10 +766,10 @@ public class SendMsgAPIH517A {
     public void sendEllipsePosition(float param1, float param2, float param3, float param4){
         msg_command_long msg = new msg_command_long();
         msg.command = 203;
-        msg.param1 = (float) param1;
-        msg.param2 = (float) param2;
-        msg.param3 = (float) param3;
-        msg.param4 = (float) param4;
+        msg.param1 = param1;
+        msg.param2 = param2;
+        msg.param3 = param3;
+        msg.param4 = param4;
         msg.param7 = AirModeConstantH501M.ELLIPSE_STATUS.ELLIPSE_SEND_POSITION.getValue();
         msg.confirmation = (short) AirModeConstantH501M.OriginalityMode.ELLIPSE.getValue();
         msg.sysid = H517Constant.INSTANCE.getMAV_SYSID_PLANE_FLY_CONTROL();
@@ -790,8 +790,8 @@ public class SendMsgAPIH517A {
         msg_command_long msg = new msg_command_long();
         msg.command = 203;
         msg.param7 = 1;
-        msg.param1 = (float) param1;
-        msg.param2 = (float) param2;
+        msg.param1 = param1;
+        msg.param2 = param2;
         msg.confirmation = 4;
         msg.sysid = H517Constant.INSTANCE.getMAV_SYSID_PLANE_FLY_CONTROL();
         drone.mavLinkClient.sendMavPacket(msg.pack());
@@ -809,7 +809,7 @@ public class SendMsgAPIH517A {
     public void sendFullScenerySetAngle(float param1){
         msg_command_long msg = new msg_command_long();
         msg.command = 203;
-        msg.param1 = (float) param1;
+        msg.param1 = param1;
         msg.param7 = 2;
         msg.confirmation = 4;
         msg.sysid = H517Constant.INSTANCE.getMAV_SYSID_PLANE_FLY_CONTROL();
@@ -819,7 +819,7 @@ public class SendMsgAPIH517A {
     public void sendFullScenerySetSpeed(float param1){
         msg_command_long msg = new msg_command_long();
         msg.command = 203;
-        msg.param1 = (float) param1;
+        msg.param1 = param1;
         msg.param7 = 3;
         msg.confirmation = 4;
         msg.sysid = H517Constant.INSTANCE.getMAV_SYSID_PLANE_FLY_CONTROL();
@@ -1201,7 +1201,7 @@ public class SendMsgAPIH517A {
         // Only a positive value is stored. The long is cut to 16 bits, so 70000 becomes 4464
         // (70000 - 65536).
         if(target_system > 0){
-            msg.target_system = (short) (int) target_system;
+            msg.target_system = (short) target_system;
         }
         // Remote-stick and gimbal targets go through the relay path with compid 192. Every other
         // sysid goes out directly with compid 191.

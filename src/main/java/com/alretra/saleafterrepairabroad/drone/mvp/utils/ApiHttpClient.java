@@ -50,7 +50,7 @@ public class ApiHttpClient {
     }
 
     public static String API_URL() {
-        boolean isNetDebug = (boolean) PreferenceUtils.getPrefBoolean(AlretraDroneApplication.getApplication(), "AIR_CONN_Network_DEBUG", false);
+        boolean isNetDebug = PreferenceUtils.getPrefBoolean(AlretraDroneApplication.getApplication(), "AIR_CONN_Network_DEBUG", false);
         if (isNetDebug) {
             return API_URL_PRIVATE;
         } else {
