@@ -165,9 +165,8 @@ class CommonDialog : Dialog {
         mHandler?.removeCallbacksAndMessages(null)
         if (dialogData.leftBtn != null) {
             if (StringUtils.isNotEmpty(dialogData.leftBtnText)) {
-                val leftBtnStr = dialogData.leftBtnText
                 dialogData.leftBtn?.text =
-                    leftBtnStr?.replace("(%s)", "")
+                    dialogData.leftBtnText?.replace("(%s)", "")
                 dialogData.leftBtn?.apply {
                     isEnabled = true
                     alpha = 1f
@@ -461,9 +460,8 @@ class CommonDialog : Dialog {
                             dialogData.leftBtn?.text =
                                 dialogData.leftBtnText?.let { String.format(it, "" + dialogData.timeClock) }
                         } else {
-                            val leftBtnStr = dialogData.leftBtnText
                             dialogData.leftBtn?.text =
-                                leftBtnStr?.replace("(%s)", "")
+                                dialogData.leftBtnText?.replace("(%s)", "")
                             dialogData.leftBtn?.isEnabled = true
                             dialogData.leftBtn?.alpha = 1f
                             dialogData.leftBtn?.setTextColor(ContextCompat.getColor(context, R.color.white))
