@@ -586,9 +586,9 @@ public class SendMsgAPIH517A {
         msg.servo2_raw = drone.airBaseParameters.getYtSpeedValue();
         // This is the stored cloud speed. It falls back to 5 when the preference was never
         // written.
-        int mo1 = PreferenceUtils.getPrefInt(application, "ZINO_CLOUD_SPEED", 5);
+        int cloudSpeed = PreferenceUtils.getPrefInt(application, "ZINO_CLOUD_SPEED", 5);
         msg.servo1_raw = servo_raw;
-        msg.servo3_raw = mo1;
+        msg.servo3_raw = cloudSpeed;
         msg.compid = 190;
         // The packet sequence is shared with sendCloudPlatformClick. It runs 1..49999, then wraps
         // to 0, so the value always fits below 50000.
@@ -608,9 +608,9 @@ public class SendMsgAPIH517A {
         // The Click variant always sends time_usec 0 and does not update lastServo_raw.
         msg.time_usec = 0;
         msg.servo2_raw = drone.airBaseParameters.getYtSpeedValue();
-        int mo1 = PreferenceUtils.getPrefInt(application, "ZINO_CLOUD_SPEED", 5);
+        int cloudSpeed = PreferenceUtils.getPrefInt(application, "ZINO_CLOUD_SPEED", 5);
         msg.servo1_raw = servo_raw;
-        msg.servo3_raw = mo1;
+        msg.servo3_raw = cloudSpeed;
         msg.compid = 190;
         ++servo7;
         if(servo7 >= 50000) servo7 = 0;
@@ -1062,11 +1062,11 @@ public class SendMsgAPIH517A {
 
 
     //云台测试指令
-    public void sendYunTaiTest(int array_data) {
+    public void sendYunTaiTest(int testCommand) {
         msg_auth_key msg = new msg_auth_key();
         // The converted bytes must fit in 32 entries. The unused tail stays 0.
         byte[] byte_buffer = new byte[32];
-        byte[] bytes = Utils.intToByteArray_one(array_data);
+        byte[] bytes = Utils.intToByteArray_one(testCommand);
         for (int i = 0; i < bytes.length; i++) {
             byte_buffer[i] = bytes[i];
         }
