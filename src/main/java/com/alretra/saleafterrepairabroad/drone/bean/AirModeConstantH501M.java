@@ -74,8 +74,8 @@ public class AirModeConstantH501M {
 
 
         // 构造函数，枚举类型只能为私有
-        ELLIPSE_STATUS(int temp) {
-            this.value = temp;
+        ELLIPSE_STATUS(int value) {
+            this.value = value;
         }
         public int getValue() {
             return value;
@@ -91,8 +91,8 @@ public class AirModeConstantH501M {
         private int value;
 
         // 构造函数，枚举类型只能为私有
-        private OriginalityMode(int temp) {
-            this.value = temp;
+        private OriginalityMode(int value) {
+            this.value = value;
         }
         public int getValue() {
             return value;
