@@ -67,10 +67,10 @@ public class VideoFragment extends Fragment {
         void screeUpdateTime(Long durationInMillis);
         void updateParkPosition(ParkPosition parkPosition, Long durationInMillis);
 
-        void updateGZTagPosition(TargetPosition temperatureInfo, Long durationInMillis);
+        void updateGZTagPosition(TargetPosition targetPosition, Long durationInMillis);
 
-        void fingerDrawEnable(Boolean aBoolean);
+        void fingerDrawEnable(Boolean enable);
 
-        void fingerDrawEnableAndClean(Boolean aBoolean);
+        void fingerDrawEnableAndClean(Boolean enable);
     }
 }
