@@ -42,22 +42,22 @@ public class AppLanguageUtils {
     public static void changeAppLanguage(Context context, String appLanguage) {
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
-        Locale sysLanguage = getLocaleByLanguage(appLanguage);
+        Locale appLocale = getLocaleByLanguage(appLanguage);
         // When the system language is one of those in isContraryLanguage, the "default" setting is
         // forced to English.
         if (LocaleUtil.isContraryLanguage()) {
             if (getAppLanguage(context).equals("default")) {
-                sysLanguage = Locale.ENGLISH;
+                appLocale = Locale.ENGLISH;
             }
         }
         // Configuration.setLocale exists from API 17. Older versions assign the public field
         // instead.
         if (Build.VERSION.SDK_INT >= 17) {
-            configuration.setLocale(sysLanguage);
+            configuration.setLocale(appLocale);
         } else {
-            configuration.locale = sysLanguage;
+            configuration.locale = appLocale;
         }
-        LogX.e("changeAppLanguage locale:" + sysLanguage.getLanguage());
+        LogX.e("changeAppLanguage locale:" + appLocale.getLanguage());
         // Rewrites the configuration of this context's Resources, so later string lookups through
         // it use the new locale.
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());

@@ -100,9 +100,9 @@ public class LocaleUtil {
      */
     public static Locale getCurrentLocale(Context context) {
         Configuration configuration = context.getResources().getConfiguration();
-        Locale systemLocale = configuration.getLocales().get(0);
-        LogX.e("language444:" + systemLocale.getLanguage());
-        return systemLocale;
+        Locale currentLocale = configuration.getLocales().get(0);
+        LogX.e("language444:" + currentLocale.getLanguage());
+        return currentLocale;
     }
 
     /**
