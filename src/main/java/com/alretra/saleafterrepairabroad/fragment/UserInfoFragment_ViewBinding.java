@@ -15,7 +15,7 @@ import com.alretra.saleafterrepairabroad.R;
     public class UserInfoFragment_ViewBinding  implements Unbinder {
       private UserInfoFragment target;
 
-      private View view7f09007e;
+      private View viewBtnCopy;
 
       public UserInfoFragment_ViewBinding(final UserInfoFragment target, View source) {
         this.target = target;
@@ -29,7 +29,7 @@ import com.alretra.saleafterrepairabroad.R;
         target.tv_detailedAddress = Utils.findRequiredViewAsType(source, R.id.tv_detailedAddress, "field 'tv_detailedAddress'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_copy, "method 'onViewClicked'");
         // Kept so unbind can detach the listener.
-        view7f09007e = view;
+        viewBtnCopy = view;
         // Debouncing drops a click that comes too soon after the previous one, so a double tap
         // copies only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ import com.alretra.saleafterrepairabroad.R;
         target.tv_address = null;
         target.tv_detailedAddress = null;
 
-        view7f09007e.setOnClickListener(null);
-        view7f09007e = null;
+        viewBtnCopy.setOnClickListener(null);
+        viewBtnCopy = null;
       }
     }

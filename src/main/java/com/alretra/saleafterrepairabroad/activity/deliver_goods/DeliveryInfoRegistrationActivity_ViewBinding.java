@@ -20,11 +20,11 @@ import com.alretra.saleafterrepairabroad.R;
 public class DeliveryInfoRegistrationActivity_ViewBinding implements Unbinder {
   private DeliveryInfoRegistrationActivity target;
 
-  private View view2131297094;
+  private View viewAssociateTrackingNo;
 
-  private View view2131296383;
+  private View viewCopyMaintenanceCode;
 
-  private View view2131296384;
+  private View viewCopyTrackingNumber;
 
   public DeliveryInfoRegistrationActivity_ViewBinding(
       DeliveryInfoRegistrationActivity target) {
@@ -44,7 +44,7 @@ public class DeliveryInfoRegistrationActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_associateTrackingNo, "field 'tv_associateTrackingNo' and method 'onViewClicked'");
     target.tv_associateTrackingNo = Utils.castView(view, R.id.tv_associateTrackingNo, "field 'tv_associateTrackingNo'", TextView.class);
     // The clickable views are kept so that unbind can detach their listeners.
-    view2131297094 = view;
+    viewAssociateTrackingNo = view;
     // DebouncingOnClickListener ignores further clicks until the main thread has handled the first
     // one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class DeliveryInfoRegistrationActivity_ViewBinding implements Unbinder {
     target.ll_trackingNumber = Utils.findRequiredViewAsType(source, R.id.ll_trackingNumber, "field 'll_trackingNumber'", LinearLayout.class);
     target.tv_trackingNumber = Utils.findRequiredViewAsType(source, R.id.tv_trackingNumber, "field 'tv_trackingNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_copyMaintenanceCode, "method 'onViewClicked'");
-    view2131296383 = view;
+    viewCopyMaintenanceCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class DeliveryInfoRegistrationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_copyTrackingNumber, "method 'onViewClicked'");
-    view2131296384 = view;
+    viewCopyTrackingNumber = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,11 +90,11 @@ public class DeliveryInfoRegistrationActivity_ViewBinding implements Unbinder {
     target.ll_trackingNumber = null;
     target.tv_trackingNumber = null;
 
-    view2131297094.setOnClickListener(null);
-    view2131297094 = null;
-    view2131296383.setOnClickListener(null);
-    view2131296383 = null;
-    view2131296384.setOnClickListener(null);
-    view2131296384 = null;
+    viewAssociateTrackingNo.setOnClickListener(null);
+    viewAssociateTrackingNo = null;
+    viewCopyMaintenanceCode.setOnClickListener(null);
+    viewCopyMaintenanceCode = null;
+    viewCopyTrackingNumber.setOnClickListener(null);
+    viewCopyTrackingNumber = null;
   }
 }
