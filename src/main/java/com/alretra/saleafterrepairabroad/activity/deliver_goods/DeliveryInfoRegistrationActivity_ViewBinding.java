@@ -49,8 +49,8 @@ public class DeliveryInfoRegistrationActivity_ViewBinding implements Unbinder {
     // one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.tv_maintenanceCode = Utils.findRequiredViewAsType(source, R.id.tv_maintenanceCode, "field 'tv_maintenanceCode'", TextView.class);
@@ -61,16 +61,16 @@ public class DeliveryInfoRegistrationActivity_ViewBinding implements Unbinder {
     viewCopyMaintenanceCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_copyTrackingNumber, "method 'onViewClicked'");
     viewCopyTrackingNumber = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }

@@ -42,8 +42,8 @@ public class DamageInfoRegistrationActivity_ViewBinding implements Unbinder {
         // pending, so double taps start at most one screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         target.tv_maintenanceCode = Utils.findRequiredViewAsType(source, R.id.tv_maintenanceCode, "field 'tv_maintenanceCode'", TextView.class);
@@ -53,8 +53,8 @@ public class DamageInfoRegistrationActivity_ViewBinding implements Unbinder {
         viewPriceCheck = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         // btn_copy has no field, only a click handler. The view is kept so unbind can detach its
@@ -63,8 +63,8 @@ public class DamageInfoRegistrationActivity_ViewBinding implements Unbinder {
         viewCopy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
     }
