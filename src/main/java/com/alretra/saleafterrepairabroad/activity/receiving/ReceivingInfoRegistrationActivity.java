@@ -223,10 +223,10 @@ public class ReceivingInfoRegistrationActivity extends BaseActivity implements R
      * 监听切换
      *
      * @param radioGroup
-     * @param i
+     * @param checkedId
      */
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Fetched lazily on the first tab change, which happens during init through performClick.
         if (fragmentManager == null) {
             //获取支持的FragmentManager实例
@@ -240,7 +240,7 @@ public class ReceivingInfoRegistrationActivity extends BaseActivity implements R
         hideFragments(fragmentTransaction);
 
         //在这里根据选择选项做一些fragment的切换
-        switch (i) {
+        switch (checkedId) {
             // page values 0 to 4 match the fragment tags "0" to "4". Each fragment is created once
             // on first selection and only shown or hidden afterwards.
             case R.id.rb_1: //客户信息
