@@ -45,10 +45,9 @@ public class ReceivingGetNoActivity extends BaseActivity implements QRCodeView.D
     private int type;//扫描类型
     private String title;//页面标题
     /**
-     * Despite the name, this request code marks the photo album pick that onActivityResult
-     * handles.
+     * Marks the photo album pick that onActivityResult handles.
      */
-    private static final int REQUEST_CAMERA_CODE = 0x1111;//打开相册标识
+    private static final int REQUEST_ALBUM_CODE = 0x1111;//打开相册标识
     /**
      * Holds only one entry, so onPermissionsDenied can read permissions[0] as the camera
      * permission.
@@ -112,7 +111,7 @@ public class ReceivingGetNoActivity extends BaseActivity implements QRCodeView.D
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                         intent.addCategory(Intent.CATEGORY_OPENABLE);
                         intent.setType("image/*");
-                        startActivityForResult(intent, REQUEST_CAMERA_CODE);
+                        startActivityForResult(intent, REQUEST_ALBUM_CODE);
                     }
                 });
 
@@ -246,7 +245,7 @@ public class ReceivingGetNoActivity extends BaseActivity implements QRCodeView.D
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // data is null when the picker is cancelled. Only data is checked here, not resultCode.
-        if (requestCode == REQUEST_CAMERA_CODE && data != null) {
+        if (requestCode == REQUEST_ALBUM_CODE && data != null) {
             Uri uri = data.getData();
             //以图片路径的方式解析码
             String path = Util.getPathFromUri(this, uri);
