@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import cc.shinichi.library.ImagePreview;
@@ -73,7 +72,7 @@ public class DamagePhotographRegistrationActivity extends BaseActivity implement
         super.init();
         binding = ActivityDamagePhotographRegistrationBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         initImmersionBar(R.color.colorTitleBlock, false);
-        ToolBarUtil.initToolBar((Toolbar) findViewById(R.id.toolbar_text), getResources().getString(R.string.strAssessmentPhotoRequest), view -> onBackPressed());
+        ToolBarUtil.initToolBar(findViewById(R.id.toolbar_text), getResources().getString(R.string.strAssessmentPhotoRequest), view -> onBackPressed());
 
         detailedInfo = (DetailedInfoEntity) getIntent().getSerializableExtra("detailedInfo");
 

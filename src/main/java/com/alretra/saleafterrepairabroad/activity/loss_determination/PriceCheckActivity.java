@@ -6,8 +6,6 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.google.gson.Gson;
 import com.alretra.saleafterrepairabroad.R;
 import com.alretra.saleafterrepairabroad.base.BaseActivity;
@@ -44,7 +42,7 @@ public class PriceCheckActivity extends BaseActivity implements OkHttpUtil.OnDat
         super.init();
         binding = ActivityPriceCheckBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         initImmersionBar(R.color.colorTitleBlock, false);
-        ToolBarUtil.initToolBar((Toolbar) findViewById(R.id.toolbar_text), getResources().getString(R.string.strPriceCheck), view -> onBackPressed());
+        ToolBarUtil.initToolBar(findViewById(R.id.toolbar_text), getResources().getString(R.string.strPriceCheck), view -> onBackPressed());
 
         detailedInfo = (DetailedInfoEntity) getIntent().getSerializableExtra("detailedInfo");
         DetailedInfoEntity.DataBean data = detailedInfo.getData();

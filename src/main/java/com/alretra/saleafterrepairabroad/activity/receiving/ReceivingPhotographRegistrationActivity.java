@@ -184,7 +184,7 @@ public class ReceivingPhotographRegistrationActivity extends BaseActivity implem
      * 初始化footView
      */
     private void initFootView(View footView) {
-        RelativeLayout rl_addImg = (RelativeLayout) footView.findViewById(R.id.rl_addImg);
+        RelativeLayout rl_addImg = footView.findViewById(R.id.rl_addImg);
         // Square cell sized to a third of the screen after 64dp of margins. For example, at 1080px
         // width and 3x density, (1080 − 192) / 3 = 296px.
         rl_addImg.getLayoutParams().width = (PhoneUtil.getPhoneWidth(this) - PhoneUtil.dp2px(this, 64)) / 3;
