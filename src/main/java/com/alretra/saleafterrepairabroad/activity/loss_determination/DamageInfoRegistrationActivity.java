@@ -129,8 +129,7 @@ public class DamageInfoRegistrationActivity extends BaseActivity implements Radi
                     updateView();// 刷新界面
                 } else {// 失败
                     // Any code other than 1 shows the server message and closes this screen.
-                    String message = jsonObject.getString("message");
-                    ToastUtil.initToast(this, message);
+                    ToastUtil.initToast(this, jsonObject.getString("message"));
                     finish();
                 }
             }

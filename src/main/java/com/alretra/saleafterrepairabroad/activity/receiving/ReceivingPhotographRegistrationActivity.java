@@ -169,8 +169,7 @@ public class ReceivingPhotographRegistrationActivity extends BaseActivity implem
             public void run() {
                 try {
                     Bitmap bitmap = BitMapUtil.networkPic2Bitmap(url);
-                    String name = System.nanoTime() + ".jpg";
-                    File file = BitMapUtil.saveFile(ReceivingPhotographRegistrationActivity.this, bitmap, name);
+                    File file = BitMapUtil.saveFile(ReceivingPhotographRegistrationActivity.this, bitmap, System.nanoTime() + ".jpg");
                     runOnUiThread(() -> downloaded(target, file));
                 } catch (IOException e) {
                     e.printStackTrace();
