@@ -196,7 +196,7 @@ abstract class FirmwareUpdateBaseManager constructor(open var drone: AlretraDron
 
                 // In the first protocol the light command is sent only while upgrading on
                 // productType 2.
-                if ("upgrading" == rgstr && productType == 2) {
+                if (FirmwareCommon.VERSION_UPDATE == rgstr && productType == 2) {
                     drone?.sendMsgAPIH517A?.firmwareUpdateLight(1)
                 }
 

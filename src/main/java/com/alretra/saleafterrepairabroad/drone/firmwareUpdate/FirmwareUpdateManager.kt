@@ -88,7 +88,7 @@ class FirmwareUpdateManager(
     }
 
     override fun sendCleanVersion() {
-        rgstr = "upgrading"
+        rgstr = FirmwareCommon.VERSION_UPDATE
         if (!isFinsih) {
             // The 0x40 bit is OR-ed onto every type sent in this class.
             fType = HBS_FIRWARE_TYPE.MAV_SYSID_REMOTE.value or 0X40

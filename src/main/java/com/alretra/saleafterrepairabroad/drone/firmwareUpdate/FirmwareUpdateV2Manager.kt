@@ -3,6 +3,7 @@ package com.alretra.saleafterrepairabroad.drone.firmwareUpdate
 import android.content.Context
 import com.briverel.hubsanlib.commonutils.LogX
 import com.alretra.saleafterrepairabroad.drone.bean.FirmwareBean
+import com.alretra.saleafterrepairabroad.drone.firmwareUpdate.common.FirmwareCommon
 import com.alretra.saleafterrepairabroad.drone.firmwareUpdate.common.FirmwareParameter
 import com.alretra.saleafterrepairabroad.drone.firmwareUpdate.utils.FirmwareFileSendV2
 import com.alretra.saleafterrepairabroad.drone.firmwareUpdate.utils.FirmwareUtils
@@ -48,7 +49,7 @@ class FirmwareUpdateV2Manager constructor(drone: AlretraDrone?, context: Context
     }
 
     override fun sendCleanVersion() {
-        rgstr = "upgrading"
+        rgstr = FirmwareCommon.VERSION_UPDATE
         if (!isFinsih) {
             // The same fType is used by sendNewVersion, so the clearing write and the final
             // version write address the same target.
