@@ -396,7 +396,7 @@ class FirmwareUpdateManager(
 
                 ALRETRA_ZINO_FIRMWARE_NEED_SD -> {
                     delayedType = 100
-                    fsListener?.onFailed(2)
+                    fsListener?.onFailed(FW_RESULT.FW_ERR_NEED_SD.value)
                 }
                 else -> {
                 }

@@ -215,7 +215,7 @@ class FirmwareUpdateV2Manager constructor(drone: AlretraDrone?, context: Context
 
             DroneEventsType.ALRETRA_ZINO_FIRMWARE_NEED_SD -> {
                 delayedType = 100
-                fsListener?.onFailed(2)
+                fsListener?.onFailed(FirmwareParameter.FW_RESULT.FW_ERR_NEED_SD.value)
             }
 
             // A SEND_LOST event resets the lost-package counter.
