@@ -434,10 +434,9 @@ class FirmwareUpdateManager(
 
     override fun updateFW() {
         LogX.e("firmwares=$firmware")
-        val currentSoftwateType = currentUDSyst
         // currentUDSyst below 1 means no firmware has been started yet. Any later call only sends
         // the version.
-        if (currentSoftwateType < 1) {
+        if (currentUDSyst < 1) {
             val srcPath = FileUtil.getFirmwareDir(context) + firmware?.version
             val file = File(srcPath)
             LogX.e("firmware 开始升级  软件类型=" + firmware?.softwareName)
@@ -487,8 +486,7 @@ class FirmwareUpdateManager(
         fileTypeName = type
         fileType = type or 0X40
         PreferenceUtils.setPrefInt(context, "FIRMWARE_UPDATE_TYPE", fileType)
-        val temp = FileUtils.getFilesAllName(srcPath)
-        filePahts = temp
+        filePahts = FileUtils.getFilesAllName(srcPath)
         fileIndex = 0
         // If the directory lists no files, no prepare step is sent.
         if (isHasNextFile()) {

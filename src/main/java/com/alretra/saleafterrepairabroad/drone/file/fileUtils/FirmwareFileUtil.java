@@ -144,10 +144,9 @@ public class FirmwareFileUtil {
                 // a final 100-byte chunk is sent as length 104.
                 System.arraycopy(intToByteArray(packageIndex), 0, head, 0, 4);
                 System.arraycopy(Arrays.copyOfRange(buffer,0,ret), 0, head, 4, ret);
-                short[] shorts = bytesToShort(head);
 
                 drone.sendMsgAPIH517A.sendFirmwareFile(FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_TRANS.getValue(),
-                        firmwareType, 4+ret, shorts);
+                        firmwareType, 4+ret, bytesToShort(head));
                 // Indexes start at 0 and grow by one per chunk.
                 packageIndex++;
             }

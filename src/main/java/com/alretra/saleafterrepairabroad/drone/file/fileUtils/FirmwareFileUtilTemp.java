@@ -125,8 +125,7 @@ public class FirmwareFileUtilTemp {
             LogX.e("sendFile ===》  开始发送文件 ");
             in = new FileInputStream(file);
             while ((ret = in.read(buffer = new byte[251])) != -1) {
-                byte[] bytes = pickMavLinkePacket(Arrays.copyOfRange(buffer,0,ret));
-                sendData(bytes);
+                sendData(pickMavLinkePacket(Arrays.copyOfRange(buffer,0,ret)));
                 sendData(Arrays.copyOfRange(buffer,0,ret));
             }
 

@@ -237,8 +237,7 @@ public class FirmwareFileSend {
      */
     private String sendMD5(File file){
         String md5 = MD5Util.getFileMD5String(file);
-        byte[]md5Data = md5.getBytes();
-        md5S = FirmwareUtils.Companion.bytesToShort(md5Data);
+        md5S = FirmwareUtils.Companion.bytesToShort(md5.getBytes());
         md5SPayload = new short[251];
         System.arraycopy(md5S,0,md5SPayload,0,md5S.length);
         Message message = new Message();
@@ -363,11 +362,9 @@ public class FirmwareFileSend {
      */
     private short[] encodeShorts(final byte[] data,int length, int index){
         byte[] datas = new byte[length < MAX_SIZE ? length + 4 : MAX_SIZE + 4];
-        byte[] dateIndex = FirmwareUtils.Companion.intToByteArray(index);
-        System.arraycopy(dateIndex,0,datas,0,4);
+        System.arraycopy(FirmwareUtils.Companion.intToByteArray(index),0,datas,0,4);
         System.arraycopy(Arrays.copyOfRange(data,0,length),0,datas,4,length);
-        short[] newData = FirmwareUtils.Companion.bytesToShort(datas);
-        return newData;
+        return FirmwareUtils.Companion.bytesToShort(datas);
     }
 
 

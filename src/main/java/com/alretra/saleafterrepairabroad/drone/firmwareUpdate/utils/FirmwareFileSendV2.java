@@ -154,8 +154,7 @@ public class FirmwareFileSendV2 {
                 // Only the bytes actually read go into a short final chunk, so stale buffer
                 // contents from the previous read are not sent.
                 if (byteCount < MAX_DATA_COUNT) {
-                    byte[] bytes = Arrays.copyOfRange(buffer, 0, byteCount);
-                    sendBigFile(FirmwareUtils.getBytes(firmwareType, packageIndex, bytes));
+                    sendBigFile(FirmwareUtils.getBytes(firmwareType, packageIndex, Arrays.copyOfRange(buffer, 0, byteCount)));
                 } else {
                     sendBigFile(FirmwareUtils.getBytes(firmwareType, packageIndex, buffer));
                 }
@@ -215,8 +214,7 @@ public class FirmwareFileSendV2 {
 
                 if(packageIndex == lostIndex){
                     if (byteCount < MAX_DATA_COUNT) {
-                        byte[] bytes = Arrays.copyOfRange(buffer, 0, byteCount);
-                        sendBigFile(FirmwareUtils.getBytes(firmwareType, packageIndex, bytes));
+                        sendBigFile(FirmwareUtils.getBytes(firmwareType, packageIndex, Arrays.copyOfRange(buffer, 0, byteCount)));
                     } else {
                         sendBigFile(FirmwareUtils.getBytes(firmwareType, packageIndex, buffer));
                     }
@@ -253,8 +251,7 @@ public class FirmwareFileSendV2 {
     private String sendMD5(File file) {
         // 计算MD5
         String fileMD5String = MD5Util.getFileMD5String(file);
-        byte[] bytes = fileMD5String.getBytes();
-        md5S = FirmwareUtils.Companion.bytesToShort(bytes);
+        md5S = FirmwareUtils.Companion.bytesToShort(fileMD5String.getBytes());
 
 
         Message msg = new Message();
