@@ -102,7 +102,7 @@ abstract class FirmwareUpdateBaseManager constructor(open var drone: AlretraDron
                         // While the End step waits on this file with USB gone, tips_4 is shown
                         // every 7 ticks. It is suppressed once showUSBExcepter is set, so both
                         // prompts never show together.
-                        if (!drone?.airConnectionStatus!!.isUSBConnect!! && !showUSBExcepter) {
+                        if (!drone?.airConnectionStatus!!.isUSBConnect && !showUSBExcepter) {
                             restartDisconnectTime++
                             if (restartDisconnectTime % 7 == 0) {
                                 fsListener?.statusStr(context.getString(R.string.firmware_update_tips_4))
@@ -124,7 +124,7 @@ abstract class FirmwareUpdateBaseManager constructor(open var drone: AlretraDron
                     if (fileType == FirmwareCommon.getOptionNumber(FirmwareCommon.PlaneFW.PlaneRepeater.value) or 0x40) {
                         // restartDisconnectTime is not reset after this prompt. It keeps counting,
                         // and the message repeats on every multiple of 7.
-                        if (!drone?.airConnectionStatus!!.isAirConnection!! && !showUSBExcepter) {
+                        if (!drone?.airConnectionStatus!!.isAirConnection && !showUSBExcepter) {
                             restartDisconnectTime++
                             if (restartDisconnectTime % 7 == 0) {
                                 fsListener?.statusStr(context.getString(R.string.firmware_update_tips_2))
@@ -202,7 +202,7 @@ abstract class FirmwareUpdateBaseManager constructor(open var drone: AlretraDron
 
                 // The !! here needs drone and its airConnectionStatus to be non-null on every
                 // tick. Otherwise the tick throws inside the Handler.
-                if (!drone?.airConnectionStatus!!.isUSBConnect!!) {
+                if (!drone?.airConnectionStatus!!.isUSBConnect) {
                     usbDisconnectTime++
                     if (usbDisconnectTime >= 60) {
                         if (usbDisconnectTime % 7 == 0) {
@@ -263,7 +263,7 @@ abstract class FirmwareUpdateBaseManager constructor(open var drone: AlretraDron
                         requestStatus()
                     }
 
-                    if (!drone?.airConnectionStatus!!.isAirConnection!! && !showUSBExcepter) {
+                    if (!drone?.airConnectionStatus!!.isAirConnection && !showUSBExcepter) {
                         restartDisconnectTime++
                         if (restartDisconnectTime % 7 == 0) {
                             fsListener?.statusStr(context.getString(R.string.firmware_update_tips_2))
@@ -296,7 +296,7 @@ abstract class FirmwareUpdateBaseManager constructor(open var drone: AlretraDron
                     drone?.sendMsgAPIH517A?.firmwareUpdateLight(1)
                 }
 
-                if (!drone?.airConnectionStatus!!.isUSBConnect!!) {
+                if (!drone?.airConnectionStatus!!.isUSBConnect) {
                     usbDisconnectTime++
                     if (usbDisconnectTime >= 60) {
                         if (usbDisconnectTime % 7 == 0) {

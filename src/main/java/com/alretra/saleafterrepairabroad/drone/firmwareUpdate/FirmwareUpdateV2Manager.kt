@@ -287,9 +287,9 @@ class FirmwareUpdateV2Manager constructor(drone: AlretraDrone?, context: Context
         drone?.sendMsgAPIH517A?.sendFirmwareFile(
             FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.FIRMWARE_UPDATE_SET_TOTAL_VER.value,
             fType,
-            rgstr!!.length,
+            rgstr.length,
             FirmwareUtils.bytesToShort(
-                rgstr!!.toByteArray()
+                rgstr.toByteArray()
             )
         )
         delayedType = FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.FIRMWARE_UPDATE_SET_TOTAL_VER_FINISH.value

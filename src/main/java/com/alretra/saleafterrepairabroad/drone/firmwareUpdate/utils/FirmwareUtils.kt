@@ -58,12 +58,12 @@ class FirmwareUtils {
             }
             var w: Long = 0
             var i: Int
-            val s = ShortArray(bytes!!.size)
-            val len = bytes!!.size
+            val s = ShortArray(bytes.size)
+            val len = bytes.size
             i = 0
             while (i < len) {
                 s[i] =
-                    (w or ((bytes!![i].toLong() and 0x00FF) shl 0)).toShort()
+                    (w or ((bytes[i].toLong() and 0x00FF) shl 0)).toShort()
                 i++
             }
             return s
