@@ -339,7 +339,6 @@ class FirmwareUpdateManager(
                         FirmwareFileSend.getInstance(
                             context
                         ).sendFileLose(srcPathTest, fileType, drone, loseIds)
-                        loseIds.toArray().toString()
                         fsListener?.statusStr("Upgrading.. " + cfwStr + " 发送丢失的数据包 " + loseIds[0] + " / " + totalC)
                         timeTemp = System.currentTimeMillis()
                     }
