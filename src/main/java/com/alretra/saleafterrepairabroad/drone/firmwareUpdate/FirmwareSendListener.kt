@@ -5,7 +5,7 @@ package com.alretra.saleafterrepairabroad.drone.firmwareUpdate
  */
 interface FirmwareSendListener {
     fun upProcess(process: Int, firmwareType: Int)
-    fun upCurrentStep(file_num: Int)
+    fun upCurrentStep(step: Int)
     fun sentFileFinish()
     fun statusStr(str: String)
     fun onFailed(nack: Int)

@@ -80,14 +80,14 @@ abstract class FirmwareUpdateBaseManager constructor(open var drone: AlretraDron
             if (firmware?.devType == 1) {
                 if (delayedType == FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_END.value) {
                     delayed_UPGRADE_END++
-                    var enenNum = 2
+                    var endResendPeriod = 2
                     // Infix or binds tighter than ==, so fileType is compared with the option
                     // number after 0x40 is OR-ed into it. The same holds in the other fileType
                     // checks.
                     if (fileType == FirmwareCommon.getOptionNumber(FirmwareCommon.PlaneFW.PlaneGimbal.value) or 0x40) {
-                        enenNum = 10
+                        endResendPeriod = 10
                     }
-                    if (delayed_UPGRADE_END % enenNum == 0) {
+                    if (delayed_UPGRADE_END % endResendPeriod == 0) {
                         LogX.e("重发 UPGRADE_END  ${fileType} ${delayed_UPGRADE_END} ")
                         sendEnd()
                         // The cap is only checked on a resend tick. With period 2 the step goes
