@@ -203,10 +203,10 @@ class FirmwareUpdateV2Manager constructor(drone: AlretraDrone?, context: Context
                     return
                 }
                 delayedType = FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_FILE_REQUEST_STATUS.value
-                val f = mObject[0] as Float
+                val status = mObject[0] as Float
                 // A status of 0 with a single firmware finishes the upgrade and writes the real
                 // version string.
-                if (f == 0f && firmwareCount <= 1) {
+                if (status == 0f && firmwareCount <= 1) {
                     isFinsih = true
                     fsListener?.sentFileFinish()
                     sendNewVersion()
