@@ -188,14 +188,14 @@ public class FirmwareFileSend {
                 // after 6 packages i = 6.
                 double i = packageIndex*1.0/(totalSize*1.0/MAX_SIZE)*100;
                 if(i - perLast >= 1){//每进度完成百分一时发送一次进度
-                    Message message6 = new Message();
-                    message6.what = SENDPROCESS;
-                    message6.arg1 = packageIndex;
-                    message6.arg2 = sendCount;
+                    Message message = new Message();
+                    message.what = SENDPROCESS;
+                    message.arg1 = packageIndex;
+                    message.arg2 = sendCount;
                     // Must stay a long, because the handler casts obj to Long.
-                    message6.obj = totalSize/MAX_SIZE;
-                    message6.getData().putInt("perLast", (int) i);
-                    handler.sendMessage(message6);
+                    message.obj = totalSize/MAX_SIZE;
+                    message.getData().putInt("perLast", (int) i);
+                    handler.sendMessage(message);
                     sendCount = 0;
                     perLast = i;
                 }
@@ -255,7 +255,7 @@ public class FirmwareFileSend {
      * can pick chunks by index. The file is read again only when srcPath differs from the last
      * path; index and sendType are unused here.
      */
-    private void sendOneMavFile2(String srcPath,int index, int sendType){
+    private void readFileDatas(String srcPath,int index, int sendType){
         timeTemp = System.currentTimeMillis();
         try  {
             if(!srcPath.equals(srcPathTemp)){
@@ -290,7 +290,7 @@ public class FirmwareFileSend {
         }
 
         try  {
-            sendOneMavFile2(srcPath,index,sendType);
+            readFileDatas(srcPath,index,sendType);
             if(sendType == SEND_ONE_FILE){
                 if(firmwareType != FIRWARE_APP && TypeCommon.itLessV062){
                     // With old firmware, all resent packages are packed into one buffer with one
@@ -344,9 +344,9 @@ public class FirmwareFileSend {
             // SENDFINISH fires only on the single-package path, when the package just sent is the
             // last chunk. For example, with 101 chunks it fires when index 99 is passed in.
             if(mPackageIndex == datas.size()-1  && sendType != SEND_ONE_FILE){
-                Message message6 = new Message();
-                message6.what = SENDFINISH;
-                handler.sendMessage(message6);
+                Message message = new Message();
+                message.what = SENDFINISH;
+                handler.sendMessage(message);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -375,8 +375,8 @@ public class FirmwareFileSend {
     public void reset(){
         mPackageIndex = 0;
     }
-    public void exit(boolean b){
-        isExit = b;
+    public void exit(boolean isExit){
+        this.isExit = isExit;
     }
 
     /**

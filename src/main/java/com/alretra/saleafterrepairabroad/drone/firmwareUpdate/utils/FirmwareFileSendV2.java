@@ -77,8 +77,8 @@ public class FirmwareFileSendV2 {
         return instance;
     }
 
-    public void setListener(FirmwareFileSendV2.SendFilelistener l){
-        this.sendFilelistener = l;
+    public void setListener(FirmwareFileSendV2.SendFilelistener sendFilelistener){
+        this.sendFilelistener = sendFilelistener;
     }
 
     public FirmwareFileSendV2 sendFile(SendFileInfoBean fileInfoBean, AlretraDrone drone){
@@ -270,8 +270,8 @@ public class FirmwareFileSendV2 {
     }
 
 
-    public void exit(boolean boo){
-        this.isExit = boo;
+    public void exit(boolean isExit){
+        this.isExit = isExit;
     }
 
     private void sendBigFile(byte[] bytes){
