@@ -58,7 +58,7 @@ public class FirmwareFileUtilTemp {
             @Override
             public void run() {
 
-                copyAssetsToDst(srcPath);
+                sendFileData(srcPath);
 
                 if (isSuccess) {
                     handler.obtainMessage(SUCCESS).sendToTarget();
@@ -112,7 +112,7 @@ public class FirmwareFileUtilTemp {
      * Each 251-byte chunk goes out twice: first wrapped in a MAVLink file-transfer message, then
      * raw. Send errors are handled inside sendData, so they never make isSuccess false.
      */
-    private void copyAssetsToDst(String srcPath) {
+    private void sendFileData(String srcPath) {
         timeTemp = System.currentTimeMillis();
         File file;
         byte[] buffer;
@@ -239,7 +239,7 @@ public class FirmwareFileUtilTemp {
 
                     DatagramPacket inPacket = new DatagramPacket(inBuf, inBuf.length);
 
-                    fos = new FileOutputStream(srcPath);
+                    fos = new FileOutputStream(receivePath);
 
                     // Loops while stop is true. setStop(false) takes effect only after the next
                     // datagram arrives.
@@ -309,6 +309,6 @@ public class FirmwareFileUtilTemp {
     /**
      * receiveData writes here. This field, not the sendFile argument, is the output path.
      */
-    String srcPath = Constants.PIC_DETECTION_PATH + "/send123Test.mp4";
+    String receivePath = Constants.PIC_DETECTION_PATH + "/send123Test.mp4";
 
 }
