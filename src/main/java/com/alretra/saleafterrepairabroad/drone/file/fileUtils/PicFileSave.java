@@ -36,14 +36,14 @@ public class PicFileSave {
      * Timestamps are compared only with the previous packet, so only consecutive repeats are
      * dropped. Since lastTimeStamp starts at 0, a first packet stamped 0 is also skipped.
      */
-    public void receiveData(final byte[] receiveInfo, byte[] bytes) {
-        int nowTmp=FileUtils.byteArrayToInt(bytes);
+    public void receiveData(final byte[] receiveInfo, byte[] header) {
+        int timeStamp=FileUtils.byteArrayToInt(header);
         // Skip a packet whose timestamp repeats the previous one
-        if (nowTmp==lastTimeStamp){
-            LogX.e("pic=====> sendFile ===》文件  重复包 "+nowTmp);
+        if (timeStamp==lastTimeStamp){
+            LogX.e("pic=====> sendFile ===》文件  重复包 "+timeStamp);
             return;
         }else {
-            lastTimeStamp=nowTmp;
+            lastTimeStamp=timeStamp;
         }
         // One worker thread keeps writes in the order the packets arrived.
         mSingleThreadExecutor.execute(new Runnable() {
