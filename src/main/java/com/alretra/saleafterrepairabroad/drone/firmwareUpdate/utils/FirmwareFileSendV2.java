@@ -132,7 +132,7 @@ public class FirmwareFileSendV2 {
         });
     }
 
-    private void sendMavFile(int firmwareType){
+    private void sendMavFile(int fileID){
         timeTemp = System.currentTimeMillis();
         packageIndex = 0;
         InputStream inputStream = null;
@@ -154,9 +154,9 @@ public class FirmwareFileSendV2 {
                 // Only the bytes actually read go into a short final chunk, so stale buffer
                 // contents from the previous read are not sent.
                 if (byteCount < MAX_DATA_COUNT) {
-                    sendBigFile(FirmwareUtils.getBytes(firmwareType, packageIndex, Arrays.copyOfRange(buffer, 0, byteCount)));
+                    sendBigFile(FirmwareUtils.getBytes(fileID, packageIndex, Arrays.copyOfRange(buffer, 0, byteCount)));
                 } else {
-                    sendBigFile(FirmwareUtils.getBytes(firmwareType, packageIndex, buffer));
+                    sendBigFile(FirmwareUtils.getBytes(fileID, packageIndex, buffer));
                 }
 
                 packageIndex++;
@@ -189,7 +189,7 @@ public class FirmwareFileSendV2 {
      * Re-reads the whole file but sends only the packets whose indices come from the lost-index
      * queue.
      */
-    private void sendMavFileLost(int firmwareType){
+    private void sendMavFileLost(int fileID){
         timeTemp = System.currentTimeMillis();
         packageIndex = 0;
         InputStream inputStream = null;
@@ -214,9 +214,9 @@ public class FirmwareFileSendV2 {
 
                 if(packageIndex == lostIndex){
                     if (byteCount < MAX_DATA_COUNT) {
-                        sendBigFile(FirmwareUtils.getBytes(firmwareType, packageIndex, Arrays.copyOfRange(buffer, 0, byteCount)));
+                        sendBigFile(FirmwareUtils.getBytes(fileID, packageIndex, Arrays.copyOfRange(buffer, 0, byteCount)));
                     } else {
-                        sendBigFile(FirmwareUtils.getBytes(firmwareType, packageIndex, buffer));
+                        sendBigFile(FirmwareUtils.getBytes(fileID, packageIndex, buffer));
                     }
                     LogX.e("firmware ===》  重传 lostIndex："+lostIndex+"  packageIndex:"+packageIndex);
 
