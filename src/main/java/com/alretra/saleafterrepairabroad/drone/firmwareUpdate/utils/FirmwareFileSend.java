@@ -103,10 +103,10 @@ public class FirmwareFileSend {
         return this;
     }
 
-    public void sendFileLose(String srcPath ,int firmwareType , AlretraDrone drone, List<Integer> list){
+    public void sendFileLose(String srcPath ,int firmwareType , AlretraDrone drone, List<Integer> lostPackage){
         this.drone = drone;
         this.firmwareType = firmwareType;
-        this.lostPackage = list;
+        this.lostPackage = lostPackage;
         sendThread(srcPath,0,SEND_MANY_PACKAGES);
     }
 

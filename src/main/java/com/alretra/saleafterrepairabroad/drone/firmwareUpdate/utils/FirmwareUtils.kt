@@ -19,8 +19,8 @@ class FirmwareUtils {
          */
         private var ITNeddUpdate = false       //实时升级状态
 
-        fun setITNeddUpdate(boolean: Boolean) {
-            ITNeddUpdate = boolean
+        fun setITNeddUpdate(needUpdate: Boolean) {
+            ITNeddUpdate = needUpdate
         }
 
         fun getITNeddUpdate(): Boolean {
