@@ -80,14 +80,14 @@ abstract class FirmwareUpdateBaseManager constructor(open var drone: AlretraDron
             if (firmware?.devType == 1) {
                 if (delayedType == FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_END.value) {
                     delayed_UPGRADE_END++
-                    var enenNum = 2
+                    var endResendPeriod = 2
                     // Infix or binds tighter than ==, so fileType is compared with the option
                     // number after 0x40 is OR-ed into it. The same holds in the other fileType
                     // checks.
                     if (fileType == FirmwareCommon.getOptionNumber(FirmwareCommon.PlaneFW.PlaneGimbal.value) or 0x40) {
-                        enenNum = 10
+                        endResendPeriod = 10
                     }
-                    if (delayed_UPGRADE_END % enenNum == 0) {
+                    if (delayed_UPGRADE_END % endResendPeriod == 0) {
                         LogX.e("重发 UPGRADE_END  ${fileType} ${delayed_UPGRADE_END} ")
                         sendEnd()
                         // The cap is only checked on a resend tick. With period 2 the step goes
@@ -102,7 +102,7 @@ abstract class FirmwareUpdateBaseManager constructor(open var drone: AlretraDron
                         // While the End step waits on this file with USB gone, tips_4 is shown
                         // every 7 ticks. It is suppressed once showUSBExcepter is set, so both
                         // prompts never show together.
-                        if (!drone?.airConnectionStatus!!.isUSBConnect!! && !showUSBExcepter) {
+                        if (!drone?.airConnectionStatus!!.isUSBConnect && !showUSBExcepter) {
                             restartDisconnectTime++
                             if (restartDisconnectTime % 7 == 0) {
                                 fsListener?.statusStr(context.getString(R.string.firmware_update_tips_4))
@@ -124,7 +124,7 @@ abstract class FirmwareUpdateBaseManager constructor(open var drone: AlretraDron
                     if (fileType == FirmwareCommon.getOptionNumber(FirmwareCommon.PlaneFW.PlaneRepeater.value) or 0x40) {
                         // restartDisconnectTime is not reset after this prompt. It keeps counting,
                         // and the message repeats on every multiple of 7.
-                        if (!drone?.airConnectionStatus!!.isAirConnection!! && !showUSBExcepter) {
+                        if (!drone?.airConnectionStatus!!.isAirConnection && !showUSBExcepter) {
                             restartDisconnectTime++
                             if (restartDisconnectTime % 7 == 0) {
                                 fsListener?.statusStr(context.getString(R.string.firmware_update_tips_2))
@@ -196,13 +196,13 @@ abstract class FirmwareUpdateBaseManager constructor(open var drone: AlretraDron
 
                 // In the first protocol the light command is sent only while upgrading on
                 // productType 2.
-                if ("upgrading" == rgstr && productType == 2) {
+                if (FirmwareCommon.VERSION_UPDATE == rgstr && productType == 2) {
                     drone?.sendMsgAPIH517A?.firmwareUpdateLight(1)
                 }
 
                 // The !! here needs drone and its airConnectionStatus to be non-null on every
                 // tick. Otherwise the tick throws inside the Handler.
-                if (!drone?.airConnectionStatus!!.isUSBConnect!!) {
+                if (!drone?.airConnectionStatus!!.isUSBConnect) {
                     usbDisconnectTime++
                     if (usbDisconnectTime >= 60) {
                         if (usbDisconnectTime % 7 == 0) {
@@ -263,7 +263,7 @@ abstract class FirmwareUpdateBaseManager constructor(open var drone: AlretraDron
                         requestStatus()
                     }
 
-                    if (!drone?.airConnectionStatus!!.isAirConnection!! && !showUSBExcepter) {
+                    if (!drone?.airConnectionStatus!!.isAirConnection && !showUSBExcepter) {
                         restartDisconnectTime++
                         if (restartDisconnectTime % 7 == 0) {
                             fsListener?.statusStr(context.getString(R.string.firmware_update_tips_2))
@@ -296,7 +296,7 @@ abstract class FirmwareUpdateBaseManager constructor(open var drone: AlretraDron
                     drone?.sendMsgAPIH517A?.firmwareUpdateLight(1)
                 }
 
-                if (!drone?.airConnectionStatus!!.isUSBConnect!!) {
+                if (!drone?.airConnectionStatus!!.isUSBConnect) {
                     usbDisconnectTime++
                     if (usbDisconnectTime >= 60) {
                         if (usbDisconnectTime % 7 == 0) {

@@ -88,7 +88,7 @@ class FirmwareUpdateManager(
     }
 
     override fun sendCleanVersion() {
-        rgstr = "upgrading"
+        rgstr = FirmwareCommon.VERSION_UPDATE
         if (!isFinsih) {
             // The 0x40 bit is OR-ed onto every type sent in this class.
             fType = HBS_FIRWARE_TYPE.MAV_SYSID_REMOTE.value or 0X40
@@ -339,7 +339,6 @@ class FirmwareUpdateManager(
                         FirmwareFileSend.getInstance(
                             context
                         ).sendFileLose(srcPathTest, fileType, drone, loseIds)
-                        loseIds.toArray().toString()
                         fsListener?.statusStr("Upgrading.. " + cfwStr + " 发送丢失的数据包 " + loseIds[0] + " / " + totalC)
                         timeTemp = System.currentTimeMillis()
                     }
@@ -396,7 +395,7 @@ class FirmwareUpdateManager(
 
                 ALRETRA_ZINO_FIRMWARE_NEED_SD -> {
                     delayedType = 100
-                    fsListener?.onFailed(2)
+                    fsListener?.onFailed(FW_RESULT.FW_ERR_NEED_SD.value)
                 }
                 else -> {
                 }
@@ -434,10 +433,9 @@ class FirmwareUpdateManager(
 
     override fun updateFW() {
         LogX.e("firmwares=$firmware")
-        val currentSoftwateType = currentUDSyst
         // currentUDSyst below 1 means no firmware has been started yet. Any later call only sends
         // the version.
-        if (currentSoftwateType < 1) {
+        if (currentUDSyst < 1) {
             val srcPath = FileUtil.getFirmwareDir(context) + firmware?.version
             val file = File(srcPath)
             LogX.e("firmware 开始升级  软件类型=" + firmware?.softwareName)
@@ -487,8 +485,7 @@ class FirmwareUpdateManager(
         fileTypeName = type
         fileType = type or 0X40
         PreferenceUtils.setPrefInt(context, "FIRMWARE_UPDATE_TYPE", fileType)
-        val temp = FileUtils.getFilesAllName(srcPath)
-        filePahts = temp
+        filePahts = FileUtils.getFilesAllName(srcPath)
         fileIndex = 0
         // If the directory lists no files, no prepare step is sent.
         if (isHasNextFile()) {

@@ -3,6 +3,7 @@ package com.alretra.saleafterrepairabroad.drone.firmwareUpdate
 import android.content.Context
 import com.briverel.hubsanlib.commonutils.LogX
 import com.alretra.saleafterrepairabroad.drone.bean.FirmwareBean
+import com.alretra.saleafterrepairabroad.drone.firmwareUpdate.common.FirmwareCommon
 import com.alretra.saleafterrepairabroad.drone.firmwareUpdate.common.FirmwareParameter
 import com.alretra.saleafterrepairabroad.drone.firmwareUpdate.utils.FirmwareFileSendV2
 import com.alretra.saleafterrepairabroad.drone.firmwareUpdate.utils.FirmwareUtils
@@ -48,7 +49,7 @@ class FirmwareUpdateV2Manager constructor(drone: AlretraDrone?, context: Context
     }
 
     override fun sendCleanVersion() {
-        rgstr = "upgrading"
+        rgstr = FirmwareCommon.VERSION_UPDATE
         if (!isFinsih) {
             // The same fType is used by sendNewVersion, so the clearing write and the final
             // version write address the same target.
@@ -202,10 +203,10 @@ class FirmwareUpdateV2Manager constructor(drone: AlretraDrone?, context: Context
                     return
                 }
                 delayedType = FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_FILE_REQUEST_STATUS.value
-                val f = mObject[0] as Float
+                val status = mObject[0] as Float
                 // A status of 0 with a single firmware finishes the upgrade and writes the real
                 // version string.
-                if (f == 0f && firmwareCount <= 1) {
+                if (status == 0f && firmwareCount <= 1) {
                     isFinsih = true
                     fsListener?.sentFileFinish()
                     sendNewVersion()
@@ -214,7 +215,7 @@ class FirmwareUpdateV2Manager constructor(drone: AlretraDrone?, context: Context
 
             DroneEventsType.ALRETRA_ZINO_FIRMWARE_NEED_SD -> {
                 delayedType = 100
-                fsListener?.onFailed(2)
+                fsListener?.onFailed(FirmwareParameter.FW_RESULT.FW_ERR_NEED_SD.value)
             }
 
             // A SEND_LOST event resets the lost-package counter.
@@ -286,9 +287,9 @@ class FirmwareUpdateV2Manager constructor(drone: AlretraDrone?, context: Context
         drone?.sendMsgAPIH517A?.sendFirmwareFile(
             FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.FIRMWARE_UPDATE_SET_TOTAL_VER.value,
             fType,
-            rgstr!!.length,
+            rgstr.length,
             FirmwareUtils.bytesToShort(
-                rgstr!!.toByteArray()
+                rgstr.toByteArray()
             )
         )
         delayedType = FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.FIRMWARE_UPDATE_SET_TOTAL_VER_FINISH.value

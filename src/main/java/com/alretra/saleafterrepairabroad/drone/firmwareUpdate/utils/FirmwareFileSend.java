@@ -103,10 +103,10 @@ public class FirmwareFileSend {
         return this;
     }
 
-    public void sendFileLose(String srcPath ,int firmwareType , AlretraDrone drone, List<Integer> list){
+    public void sendFileLose(String srcPath ,int firmwareType , AlretraDrone drone, List<Integer> lostPackage){
         this.drone = drone;
         this.firmwareType = firmwareType;
-        this.lostPackage = list;
+        this.lostPackage = lostPackage;
         sendThread(srcPath,0,SEND_MANY_PACKAGES);
     }
 
@@ -188,14 +188,14 @@ public class FirmwareFileSend {
                 // after 6 packages i = 6.
                 double i = packageIndex*1.0/(totalSize*1.0/MAX_SIZE)*100;
                 if(i - perLast >= 1){//每进度完成百分一时发送一次进度
-                    Message message6 = new Message();
-                    message6.what = SENDPROCESS;
-                    message6.arg1 = packageIndex;
-                    message6.arg2 = sendCount;
+                    Message message = new Message();
+                    message.what = SENDPROCESS;
+                    message.arg1 = packageIndex;
+                    message.arg2 = sendCount;
                     // Must stay a long, because the handler casts obj to Long.
-                    message6.obj = totalSize/MAX_SIZE;
-                    message6.getData().putInt("perLast", (int) i);
-                    handler.sendMessage(message6);
+                    message.obj = totalSize/MAX_SIZE;
+                    message.getData().putInt("perLast", (int) i);
+                    handler.sendMessage(message);
                     sendCount = 0;
                     perLast = i;
                 }
@@ -237,8 +237,7 @@ public class FirmwareFileSend {
      */
     private String sendMD5(File file){
         String md5 = MD5Util.getFileMD5String(file);
-        byte[]md5Data = md5.getBytes();
-        md5S = FirmwareUtils.Companion.bytesToShort(md5Data);
+        md5S = FirmwareUtils.Companion.bytesToShort(md5.getBytes());
         md5SPayload = new short[251];
         System.arraycopy(md5S,0,md5SPayload,0,md5S.length);
         Message message = new Message();
@@ -256,7 +255,7 @@ public class FirmwareFileSend {
      * can pick chunks by index. The file is read again only when srcPath differs from the last
      * path; index and sendType are unused here.
      */
-    private void sendOneMavFile2(String srcPath,int index, int sendType){
+    private void readFileDatas(String srcPath,int index, int sendType){
         timeTemp = System.currentTimeMillis();
         try  {
             if(!srcPath.equals(srcPathTemp)){
@@ -291,7 +290,7 @@ public class FirmwareFileSend {
         }
 
         try  {
-            sendOneMavFile2(srcPath,index,sendType);
+            readFileDatas(srcPath,index,sendType);
             if(sendType == SEND_ONE_FILE){
                 if(firmwareType != FIRWARE_APP && TypeCommon.itLessV062){
                     // With old firmware, all resent packages are packed into one buffer with one
@@ -345,9 +344,9 @@ public class FirmwareFileSend {
             // SENDFINISH fires only on the single-package path, when the package just sent is the
             // last chunk. For example, with 101 chunks it fires when index 99 is passed in.
             if(mPackageIndex == datas.size()-1  && sendType != SEND_ONE_FILE){
-                Message message6 = new Message();
-                message6.what = SENDFINISH;
-                handler.sendMessage(message6);
+                Message message = new Message();
+                message.what = SENDFINISH;
+                handler.sendMessage(message);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -363,11 +362,9 @@ public class FirmwareFileSend {
      */
     private short[] encodeShorts(final byte[] data,int length, int index){
         byte[] datas = new byte[length < MAX_SIZE ? length + 4 : MAX_SIZE + 4];
-        byte[] dateIndex = FirmwareUtils.Companion.intToByteArray(index);
-        System.arraycopy(dateIndex,0,datas,0,4);
+        System.arraycopy(FirmwareUtils.Companion.intToByteArray(index),0,datas,0,4);
         System.arraycopy(Arrays.copyOfRange(data,0,length),0,datas,4,length);
-        short[] newData = FirmwareUtils.Companion.bytesToShort(datas);
-        return newData;
+        return FirmwareUtils.Companion.bytesToShort(datas);
     }
 
 
@@ -378,8 +375,8 @@ public class FirmwareFileSend {
     public void reset(){
         mPackageIndex = 0;
     }
-    public void exit(boolean b){
-        isExit = b;
+    public void exit(boolean isExit){
+        this.isExit = isExit;
     }
 
     /**

@@ -77,8 +77,8 @@ public class FirmwareFileSendV2 {
         return instance;
     }
 
-    public void setListener(FirmwareFileSendV2.SendFilelistener l){
-        this.sendFilelistener = l;
+    public void setListener(FirmwareFileSendV2.SendFilelistener sendFilelistener){
+        this.sendFilelistener = sendFilelistener;
     }
 
     public FirmwareFileSendV2 sendFile(SendFileInfoBean fileInfoBean, AlretraDrone drone){
@@ -132,7 +132,7 @@ public class FirmwareFileSendV2 {
         });
     }
 
-    private void sendMavFile(int firmwareType){
+    private void sendMavFile(int fileID){
         timeTemp = System.currentTimeMillis();
         packageIndex = 0;
         InputStream inputStream = null;
@@ -154,10 +154,9 @@ public class FirmwareFileSendV2 {
                 // Only the bytes actually read go into a short final chunk, so stale buffer
                 // contents from the previous read are not sent.
                 if (byteCount < MAX_DATA_COUNT) {
-                    byte[] bytes = Arrays.copyOfRange(buffer, 0, byteCount);
-                    sendBigFile(FirmwareUtils.getBytes(firmwareType, packageIndex, bytes));
+                    sendBigFile(FirmwareUtils.getBytes(fileID, packageIndex, Arrays.copyOfRange(buffer, 0, byteCount)));
                 } else {
-                    sendBigFile(FirmwareUtils.getBytes(firmwareType, packageIndex, buffer));
+                    sendBigFile(FirmwareUtils.getBytes(fileID, packageIndex, buffer));
                 }
 
                 packageIndex++;
@@ -190,7 +189,7 @@ public class FirmwareFileSendV2 {
      * Re-reads the whole file but sends only the packets whose indices come from the lost-index
      * queue.
      */
-    private void sendMavFileLost(int firmwareType){
+    private void sendMavFileLost(int fileID){
         timeTemp = System.currentTimeMillis();
         packageIndex = 0;
         InputStream inputStream = null;
@@ -215,10 +214,9 @@ public class FirmwareFileSendV2 {
 
                 if(packageIndex == lostIndex){
                     if (byteCount < MAX_DATA_COUNT) {
-                        byte[] bytes = Arrays.copyOfRange(buffer, 0, byteCount);
-                        sendBigFile(FirmwareUtils.getBytes(firmwareType, packageIndex, bytes));
+                        sendBigFile(FirmwareUtils.getBytes(fileID, packageIndex, Arrays.copyOfRange(buffer, 0, byteCount)));
                     } else {
-                        sendBigFile(FirmwareUtils.getBytes(firmwareType, packageIndex, buffer));
+                        sendBigFile(FirmwareUtils.getBytes(fileID, packageIndex, buffer));
                     }
                     LogX.e("firmware ===》  重传 lostIndex："+lostIndex+"  packageIndex:"+packageIndex);
 
@@ -253,8 +251,7 @@ public class FirmwareFileSendV2 {
     private String sendMD5(File file) {
         // 计算MD5
         String fileMD5String = MD5Util.getFileMD5String(file);
-        byte[] bytes = fileMD5String.getBytes();
-        md5S = FirmwareUtils.Companion.bytesToShort(bytes);
+        md5S = FirmwareUtils.Companion.bytesToShort(fileMD5String.getBytes());
 
 
         Message msg = new Message();
@@ -273,8 +270,8 @@ public class FirmwareFileSendV2 {
     }
 
 
-    public void exit(boolean boo){
-        this.isExit = boo;
+    public void exit(boolean isExit){
+        this.isExit = isExit;
     }
 
     private void sendBigFile(byte[] bytes){

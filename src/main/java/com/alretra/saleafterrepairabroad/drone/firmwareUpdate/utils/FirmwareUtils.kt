@@ -19,8 +19,8 @@ class FirmwareUtils {
          */
         private var ITNeddUpdate = false       //实时升级状态
 
-        fun setITNeddUpdate(boolean: Boolean) {
-            ITNeddUpdate = boolean
+        fun setITNeddUpdate(needUpdate: Boolean) {
+            ITNeddUpdate = needUpdate
         }
 
         fun getITNeddUpdate(): Boolean {
@@ -58,12 +58,12 @@ class FirmwareUtils {
             }
             var w: Long = 0
             var i: Int
-            val s = ShortArray(bytes!!.size)
-            val len = bytes!!.size
+            val s = ShortArray(bytes.size)
+            val len = bytes.size
             i = 0
             while (i < len) {
                 s[i] =
-                    (w or ((bytes!![i].toLong() and 0x00FF) shl 0)).toShort()
+                    (w or ((bytes[i].toLong() and 0x00FF) shl 0)).toShort()
                 i++
             }
             return s
