@@ -78,10 +78,8 @@ public class DecodeUtil {
     public static boolean isVideoFrameHeadType(byte head) {
         // Accepts types 1 (non-IDR slice), 5 (IDR), 6 (SEI), 7 (SPS) and 8 (PPS). Example: 0x67 &
         // 0x1F = 7.
-        boolean is = (head & 0x1F) == 7 || (head & 0x1F) == 8
+        return (head & 0x1F) == 7 || (head & 0x1F) == 8
                 || (head & 0x1F) == 5 || (head & 0x1F) == 1 || (head & 0x1F) == 6;
-
-        return is;
     }
 
 }

@@ -79,9 +79,8 @@ public class UDPReceiveMavThread extends Thread {
                                 msg_file_transfer_protocol data = (msg_file_transfer_protocol) msg;
                                 if (data.target_network == 2) {
                                     short[] temp = Arrays.copyOfRange(data.payload, 0, 4);
-                                    int sum = (temp[0] & 0xFF) << 24 | (temp[1] & 0xFF) << 16
+                                    int value = (temp[0] & 0xFF) << 24 | (temp[1] & 0xFF) << 16
                                             | (temp[2] & 0xFF) << 8 | (temp[3] & 0xFF);
-                                    int value = sum;
                                     LogX.e("firmware " + " ====发送的指令：msg_file_transfer_protocol:" + cout + "  " + value);
                                     cout++;
 
@@ -123,9 +122,8 @@ public class UDPReceiveMavThread extends Thread {
                     msg_file_transfer_protocol data = (msg_file_transfer_protocol) msg;
                     if (data.target_network == 2) {
                         short[] tmp = Arrays.copyOfRange(data.payload, 0, 4);
-                        int sum = (tmp[0] & 0xFF) << 24 | (tmp[1] & 0xFF) << 16
+                        int value = (tmp[0] & 0xFF) << 24 | (tmp[1] & 0xFF) << 16
                                 | (tmp[2] & 0xFF) << 8 | (tmp[3] & 0xFF);
-                        int value = sum;
                         cout++;
                         //====上一包数据和这一包比较
                         if (tempVale + 1 != value) {

@@ -40,8 +40,7 @@ public class PicUDPACKSendSocket {
     public void sendPicMAVLinkData(final byte[] mByte) {
         // setPicACKSend must be called first, because drone stays null until then.
         if (drone.airConnectionStatus.isUSBConnect()) {
-            byte[] sData = getBytes(mByte);
-            PicUSBSendClient.getInstance().sendByteData(sData);
+            PicUSBSendClient.getInstance().sendByteData(getBytes(mByte));
         }else {
             // The executor is created on first UDP send. One thread sends frames in call order.
             if (mSingleThreadExecutor == null) {
@@ -51,8 +50,7 @@ public class PicUDPACKSendSocket {
 
                 @Override
                 public void run() {
-                    byte[] sData = getBytes(mByte);
-                    SendData(sData);
+                    SendData(getBytes(mByte));
                 }
             });
         }
@@ -62,9 +60,7 @@ public class PicUDPACKSendSocket {
     private byte[] getBytes(byte[] data) {
         // The frame is ASCII "FF", then the data, then ASCII "EE". For example, 4 data bytes give
         // an 8-byte frame.
-        String mBytesNum = "FF";
-        String t = mBytesNum;
-        byte[] sendData = t.getBytes();
+        byte[] sendData = "FF".getBytes();
         byte[] endFix = ("EE").getBytes();
         byte[] intFistData = new byte[data.length + sendData.length + endFix.length];
         System.arraycopy(sendData, 0, intFistData, 0, sendData.length);

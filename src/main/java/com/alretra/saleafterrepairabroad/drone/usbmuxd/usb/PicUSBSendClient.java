@@ -54,8 +54,7 @@ public class PicUSBSendClient {
             public void run() {
                 // Raw bytes, such as the FF...EE acknowledgement frame, are wrapped as they are.
                 // sendPicMAVLinkData encodes a MAVLink packet first.
-                byte[] sData = CodeData.encodeData(mByte, Constants.USB_ALBUM);
-                sendData(sData);
+                sendData(CodeData.encodeData(mByte, Constants.USB_ALBUM));
             }
         });
     }

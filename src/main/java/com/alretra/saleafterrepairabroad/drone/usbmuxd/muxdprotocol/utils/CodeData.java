@@ -9,8 +9,7 @@ public class CodeData {
      * Encodes the MAVLink packet, then wraps it in the USB frame built by encodeData.
      */
     public static byte[] usbSendData(MAVLinkPacket mMAVLink,int type) {
-        byte[] sendData = encodeData(mMAVLink.encodePacket(),type);
-        return sendData;
+        return encodeData(mMAVLink.encodePacket(),type);
     }
 
     /**
