@@ -1,6 +1,7 @@
 package com.alretra.saleafterrepairabroad.drone.usbmuxd.usb;
 
 import com.briverel.hubsanlib.commonutils.LogX;
+import com.alretra.saleafterrepairabroad.drone.bean.PicFileParameter;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.bean.CommonUrl;
 
@@ -60,8 +61,8 @@ public class PicUDPACKSendSocket {
     private byte[] getBytes(byte[] data) {
         // The frame is ASCII "FF", then the data, then ASCII "EE". For example, 4 data bytes give
         // an 8-byte frame.
-        byte[] sendData = "FF".getBytes();
-        byte[] endFix = ("EE").getBytes();
+        byte[] sendData = PicFileParameter.UDP_ACK_HEADER.getBytes();
+        byte[] endFix = PicFileParameter.UDP_ACK_TAIL.getBytes();
         byte[] intFistData = new byte[data.length + sendData.length + endFix.length];
         System.arraycopy(sendData, 0, intFistData, 0, sendData.length);
         System.arraycopy(data, 0, intFistData, sendData.length, data.length);
@@ -75,8 +76,6 @@ public class PicUDPACKSendSocket {
      *
      */
     public  void SendData(byte[] data) {
-
-        final int servPort = 8866 ;
         try {
             InetAddress serverAddr = InetAddress.getByName(CommonUrl.picIp);
             // One socket is reused across sends. After a failed send it is closed and nulled, so
@@ -85,7 +84,7 @@ public class PicUDPACKSendSocket {
                 socket = new DatagramSocket();
                 socket.setSoTimeout(3 * 1000);
             }
-            sendPacket = new DatagramPacket(data, data.length, serverAddr, servPort);
+            sendPacket = new DatagramPacket(data, data.length, serverAddr, PicFileParameter.ACK_PORT);
             socket.send(sendPacket);
             sendPacket= null;
         } catch (Exception e) {

@@ -81,8 +81,6 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
      *
      */
     public synchronized void SendData(byte[] mByte) {
-
-        final int servPort = 8856 ;
         try {
             InetAddress serverAddr = InetAddress.getByName(CommonUrl.picIp);
             if (socket == null){
@@ -92,7 +90,7 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
                 socket.setSendBufferSize(1 * 1024 * 1024);
                 socket.setSoTimeout(3 * 1000);
             }
-            sendPacket = new DatagramPacket(mByte, mByte.length, serverAddr, servPort);
+            sendPacket = new DatagramPacket(mByte, mByte.length, serverAddr, PicFileParameter.DATA_PORT);
             socket.send(sendPacket);
             sendPacket= null;
         } catch (Exception e) {
