@@ -8,6 +8,7 @@ import com.alretra.saleafterrepairabroad.drone.decode.DataReceive;
 import com.alretra.saleafterrepairabroad.drone.usbmuxd.muxdprotocol.utils.USBConstant;
 import com.alretra.saleafterrepairabroad.drone.usbmuxd.usb.OnUSBConnStatusChanged;
 import com.alretra.saleafterrepairabroad.drone.usbmuxd.usb.USBHelper;
+import com.bridalor.drone.MavLinkClient;
 import com.bridalor.service.MAVLinkReceiveClient;
 import com.bridalor.service.VideoLocalSocket;
 
@@ -232,7 +233,7 @@ public class DataEngine implements ISimpleTcpManager {
             if (DataReceive.getInstance().isNeedDecoding)
                 DataReceive.getInstance().putFrameFromEncoder(buffer);
             VideoLocalSocket.getInstance().sendData(buffer, dataLength, 2);
-        } else if (type == 3) {//MAV消息
+        } else if (type == MavLinkClient.USB_TYPE_MAVLINK) {//MAV消息
             MAVLinkReceiveClient.getInstance().receiveData(buffer);
         }
     }

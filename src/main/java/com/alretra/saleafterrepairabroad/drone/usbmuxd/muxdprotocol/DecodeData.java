@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.alretra.drone.usbmuxd.muxdprotocol.utils.USBComm;
+import com.bridalor.drone.MavLinkClient;
 import com.bridalor.service.VideoLocalSocket;
 
 /**
@@ -33,7 +34,7 @@ public class DecodeData {
             }
             tempNumberPic = dataNumber;
         }
-        if (type == 3) {//MAV消息发送
+        if (type == MavLinkClient.USB_TYPE_MAVLINK) {//MAV消息发送
             if (dataNumber != (tempNumber + 1)) {
                 if (tempNumber != 998) {
                     LogX.e("USSB--> " + "SJYIC" + "  漏数据啦~~ type = 3 tempNumber=" + tempNumber + "    dataNumber" + dataNumber);
@@ -43,7 +44,7 @@ public class DecodeData {
         }
         if (type == 1) {
             VideoLocalSocket.getInstance().sendData(buffer, dataLength, 2);
-        } else if (type == 3) {
+        } else if (type == MavLinkClient.USB_TYPE_MAVLINK) {
             USBComm.INSTANCE.broadcastUSBData(mContext, buffer);
         }
     }

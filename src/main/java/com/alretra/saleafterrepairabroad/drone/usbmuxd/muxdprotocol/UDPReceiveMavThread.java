@@ -5,6 +5,7 @@ import com.MAVLink.Messages.MAVLinkMessage;
 import com.MAVLink.Parser;
 import com.MAVLink.common.msg_file_transfer_protocol;
 import com.briverel.hubsanlib.commonutils.LogX;
+import com.alretra.saleafterrepairabroad.drone.firmwareUpdate.common.FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP;
 import com.alretra.saleafterrepairabroad.drone.usbmuxd.usb.USBHelper;
 
 import java.net.DatagramPacket;
@@ -75,9 +76,9 @@ public class UDPReceiveMavThread extends Thread {
                         receivedPacket = parser.mavlink_parse_char(receiveInfo[i] & 0xFF);
                         if (receivedPacket != null) {
                             MAVLinkMessage msg = receivedPacket.unpack();
-                            if (msg != null && msg.msgid == 110) {
+                            if (msg != null && msg.msgid == msg_file_transfer_protocol.MAVLINK_MSG_ID_FILE_TRANSFER_PROTOCOL) {
                                 msg_file_transfer_protocol data = (msg_file_transfer_protocol) msg;
-                                if (data.target_network == 2) {
+                                if (data.target_network == HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_TRANS.getValue()) {
                                     short[] temp = Arrays.copyOfRange(data.payload, 0, 4);
                                     int value = (temp[0] & 0xFF) << 24 | (temp[1] & 0xFF) << 16
                                             | (temp[2] & 0xFF) << 8 | (temp[3] & 0xFF);
@@ -89,7 +90,7 @@ public class UDPReceiveMavThread extends Thread {
                                     }
                                     tempVale = value;
                                     isTransFile = true;
-                                } else if (data.target_network == 3) {
+                                } else if (data.target_network == HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_MD5.getValue()) {
                                     LogX.e("firmware " + " ====发送的指令：msg_file_transfer_protocol: MD5" + Arrays.toString(data.payload) + "  cout=" + cout);
                                 }
                             }
@@ -118,9 +119,9 @@ public class UDPReceiveMavThread extends Thread {
             receivedPacket = parser.mavlink_parse_char(receiveInfo[i] & 0xFF);
             if (receivedPacket != null) {
                 MAVLinkMessage msg = receivedPacket.unpack();
-                if (msg != null && msg.msgid == 110) {
+                if (msg != null && msg.msgid == msg_file_transfer_protocol.MAVLINK_MSG_ID_FILE_TRANSFER_PROTOCOL) {
                     msg_file_transfer_protocol data = (msg_file_transfer_protocol) msg;
-                    if (data.target_network == 2) {
+                    if (data.target_network == HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_TRANS.getValue()) {
                         short[] tmp = Arrays.copyOfRange(data.payload, 0, 4);
                         int value = (tmp[0] & 0xFF) << 24 | (tmp[1] & 0xFF) << 16
                                 | (tmp[2] & 0xFF) << 8 | (tmp[3] & 0xFF);
@@ -130,7 +131,7 @@ public class UDPReceiveMavThread extends Thread {
                             LogX.e("firmwareM " + " ====接收跳了：msg_file_transfer_protocol:" + tempVale + "  " + value);
                         }
                         tempVale = value;
-                    } else if (data.target_network == 3) {
+                    } else if (data.target_network == HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_MD5.getValue()) {
                         LogX.e("Mfirmware " + " ====发送的指令：msg_file_transfer_protocol: MD5" + Arrays.toString(data.payload) + "  cout=" + cout);
                     }
                 }
