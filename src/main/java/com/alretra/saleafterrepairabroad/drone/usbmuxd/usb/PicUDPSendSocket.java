@@ -115,9 +115,9 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
             public void run() {
                 byte[] data;
                 DatagramPacket dp = new DatagramPacket(inBuf,inBuf.length);
-                // The loop keeps running while stopReceive is true. onClose sets it false to end
+                // The loop keeps running while receiving is true. onClose sets it false to end
                 // the loop.
-                while (PicUDPSendSocket.this.isStopReceive()) {
+                while (PicUDPSendSocket.this.isReceiving()) {
                     try {
                         // This socket is shared with SendData, and whichever runs first creates
                         // it, one at a time. Replies come back on the local port that sends used.
@@ -150,14 +150,14 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
      * Time of the last received datagram, in milliseconds.
      */
     long timerT = 0;
-    boolean stopReceive = true;
+    boolean receiving = true;
 
-    public boolean isStopReceive(){
-        return stopReceive;
+    public boolean isReceiving(){
+        return receiving;
     }
 
-    public   void setStopReceive(boolean stopReceive){
-        this.stopReceive = stopReceive;
+    public   void setReceiving(boolean receiving){
+        this.receiving = receiving;
     }
 
 
@@ -257,7 +257,7 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
         try {
             // The flag is cleared before closing. The blocked receive then fails, and the loop
             // exits on its next check.
-            setStopReceive(false);
+            setReceiving(false);
             if (socket != null) {
                 socket.close();
             }
