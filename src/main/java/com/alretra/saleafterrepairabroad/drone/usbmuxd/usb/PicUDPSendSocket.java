@@ -134,7 +134,7 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
                         socket.receive(dp);
                         data = dp.getData();
                         if (data.length > 0){
-                            timerT = System.currentTimeMillis();
+                            lastReceiveTime = System.currentTimeMillis();
                             // Only the received length is passed on. For example, a 1400-byte
                             // datagram yields 1400 bytes, not the whole buffer.
                             decodeDatas.uncodedata(Arrays.copyOfRange(data, 0, dp.getLength()),0,dp.getLength(),1);
@@ -149,7 +149,7 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
     /**
      * Time of the last received datagram, in milliseconds.
      */
-    long timerT = 0;
+    long lastReceiveTime = 0;
     boolean receiving = true;
 
     public boolean isReceiving(){
