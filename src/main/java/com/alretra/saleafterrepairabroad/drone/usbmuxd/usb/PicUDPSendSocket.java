@@ -227,8 +227,8 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
      * The parser keeps state between calls, so a MAVLink packet split across payloads is still
      * assembled.
      */
-    protected Parser parser2 = new Parser();
-    protected MAVLinkPacket receivedPacket2;
+    protected Parser parser = new Parser();
+    protected MAVLinkPacket receivedPacket;
     /**
      *  处理  mavdata 数据
      * @param data
@@ -237,9 +237,9 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
         try {
             for (int i = 0; i < data.length; i++) {
                 // Masking turns the signed byte into 0..255 before it goes to the parser.
-                receivedPacket2 = parser2.mavlink_parse_char(data[i] & 0xFF);
-                if (receivedPacket2 != null) {
-                    MAVLinkMessage msg_mavlink = receivedPacket2.unpack();
+                receivedPacket = parser.mavlink_parse_char(data[i] & 0xFF);
+                if (receivedPacket != null) {
+                    MAVLinkMessage msg_mavlink = receivedPacket.unpack();
                     // listener must be set. Any exception is caught outside the loop, so the rest
                     // of that payload is skipped.
                     listener.dataCallBack(msg_mavlink);
