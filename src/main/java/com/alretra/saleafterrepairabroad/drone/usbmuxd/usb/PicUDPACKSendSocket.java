@@ -61,13 +61,13 @@ public class PicUDPACKSendSocket {
     private byte[] getBytes(byte[] data) {
         // The frame is ASCII "FF", then the data, then ASCII "EE". For example, 4 data bytes give
         // an 8-byte frame.
-        byte[] sendData = PicFileParameter.UDP_ACK_HEADER.getBytes();
+        byte[] header = PicFileParameter.UDP_ACK_HEADER.getBytes();
         byte[] endFix = PicFileParameter.UDP_ACK_TAIL.getBytes();
-        byte[] intFistData = new byte[data.length + sendData.length + endFix.length];
-        System.arraycopy(sendData, 0, intFistData, 0, sendData.length);
-        System.arraycopy(data, 0, intFistData, sendData.length, data.length);
-        System.arraycopy(endFix, 0, intFistData, data.length + sendData.length, endFix.length);
-        return intFistData;
+        byte[] frame = new byte[data.length + header.length + endFix.length];
+        System.arraycopy(header, 0, frame, 0, header.length);
+        System.arraycopy(data, 0, frame, header.length, data.length);
+        System.arraycopy(endFix, 0, frame, data.length + header.length, endFix.length);
+        return frame;
     }
 
 

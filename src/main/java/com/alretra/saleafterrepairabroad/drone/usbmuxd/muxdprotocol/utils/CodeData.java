@@ -30,14 +30,14 @@ public class CodeData {
             mBytesNum = "0"+data.length;
         }
         // The type is written as decimal text between the start marker and the length field.
-        String t =USBConstant.mav_startFix + type + mBytesNum;
-        byte[] sendData = t.getBytes();
+        String headerText =USBConstant.mav_startFix + type + mBytesNum;
+        byte[] header = headerText.getBytes();
         byte[] endFix = (USBConstant.mav_endFix).getBytes();
-        byte[] intFistData = new byte[data.length + sendData.length + endFix.length];
-        System.arraycopy(sendData, 0, intFistData, 0, sendData.length);
-        System.arraycopy(data, 0, intFistData, sendData.length, data.length);
+        byte[] frame = new byte[data.length + header.length + endFix.length];
+        System.arraycopy(header, 0, frame, 0, header.length);
+        System.arraycopy(data, 0, frame, header.length, data.length);
         // The end marker fills the last bytes, right after the payload.
-        System.arraycopy(endFix, 0, intFistData, intFistData.length - endFix.length, endFix.length);
-        return intFistData;
+        System.arraycopy(endFix, 0, frame, frame.length - endFix.length, endFix.length);
+        return frame;
     }
 }
