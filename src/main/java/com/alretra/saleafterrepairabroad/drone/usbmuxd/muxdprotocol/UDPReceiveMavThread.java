@@ -24,7 +24,7 @@ public class UDPReceiveMavThread extends Thread {
     private byte[] receiveInfo;
     protected byte[] inBuf = new byte[1024 * 1024 * 20];
     int cout = 0;
-    int tempVale = 0;
+    int lastSequence = 0;
     long timeTemp = 0;
     boolean isTransFile = false;
     private USBHelper mUSBHelper;
@@ -79,16 +79,16 @@ public class UDPReceiveMavThread extends Thread {
                             if (msg != null && msg.msgid == msg_file_transfer_protocol.MAVLINK_MSG_ID_FILE_TRANSFER_PROTOCOL) {
                                 msg_file_transfer_protocol data = (msg_file_transfer_protocol) msg;
                                 if (data.target_network == HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_TRANS.getValue()) {
-                                    short[] temp = Arrays.copyOfRange(data.payload, 0, 4);
-                                    int value = (temp[0] & 0xFF) << 24 | (temp[1] & 0xFF) << 16
-                                            | (temp[2] & 0xFF) << 8 | (temp[3] & 0xFF);
+                                    short[] sequenceBytes = Arrays.copyOfRange(data.payload, 0, 4);
+                                    int value = (sequenceBytes[0] & 0xFF) << 24 | (sequenceBytes[1] & 0xFF) << 16
+                                            | (sequenceBytes[2] & 0xFF) << 8 | (sequenceBytes[3] & 0xFF);
                                     LogX.e("firmware " + " ====发送的指令：msg_file_transfer_protocol:" + cout + "  " + value);
                                     cout++;
 
-                                    if (tempVale + 1 != value) {
-                                        LogX.e("firmware " + " ====接收跳了：msg_file_transfer_protocol:" + tempVale + "  " + value);
+                                    if (lastSequence + 1 != value) {
+                                        LogX.e("firmware " + " ====接收跳了：msg_file_transfer_protocol:" + lastSequence + "  " + value);
                                     }
-                                    tempVale = value;
+                                    lastSequence = value;
                                     isTransFile = true;
                                 } else if (data.target_network == HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_MD5.getValue()) {
                                     LogX.e("firmware " + " ====发送的指令：msg_file_transfer_protocol: MD5" + Arrays.toString(data.payload) + "  cout=" + cout);
@@ -122,15 +122,15 @@ public class UDPReceiveMavThread extends Thread {
                 if (msg != null && msg.msgid == msg_file_transfer_protocol.MAVLINK_MSG_ID_FILE_TRANSFER_PROTOCOL) {
                     msg_file_transfer_protocol data = (msg_file_transfer_protocol) msg;
                     if (data.target_network == HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_TRANS.getValue()) {
-                        short[] tmp = Arrays.copyOfRange(data.payload, 0, 4);
-                        int value = (tmp[0] & 0xFF) << 24 | (tmp[1] & 0xFF) << 16
-                                | (tmp[2] & 0xFF) << 8 | (tmp[3] & 0xFF);
+                        short[] sequenceBytes = Arrays.copyOfRange(data.payload, 0, 4);
+                        int value = (sequenceBytes[0] & 0xFF) << 24 | (sequenceBytes[1] & 0xFF) << 16
+                                | (sequenceBytes[2] & 0xFF) << 8 | (sequenceBytes[3] & 0xFF);
                         cout++;
                         //====上一包数据和这一包比较
-                        if (tempVale + 1 != value) {
-                            LogX.e("firmwareM " + " ====接收跳了：msg_file_transfer_protocol:" + tempVale + "  " + value);
+                        if (lastSequence + 1 != value) {
+                            LogX.e("firmwareM " + " ====接收跳了：msg_file_transfer_protocol:" + lastSequence + "  " + value);
                         }
-                        tempVale = value;
+                        lastSequence = value;
                     } else if (data.target_network == HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_MD5.getValue()) {
                         LogX.e("Mfirmware " + " ====发送的指令：msg_file_transfer_protocol: MD5" + Arrays.toString(data.payload) + "  cout=" + cout);
                     }
