@@ -31,7 +31,7 @@ public class DecodeThread extends Thread {
     private int frameHeight = 0;
     AlretraDroneApplication app;
 
-    private VideoDecoderSyn util;
+    private VideoDecoderSyn decoder;
 
     /**
      * Shared with VideoDecoderSyn, which reads sps and pps as codec config and clears them to
@@ -45,8 +45,8 @@ public class DecodeThread extends Thread {
     String savePath = Environment.getExternalStorageDirectory().getPath() + "/data/alretra2/";
     byte[] stopTag = new byte[]{0x00};
 
-    public DecodeThread(VideoDecoderSyn util, AlretraDroneApplication app) {
-        this.util = util;
+    public DecodeThread(VideoDecoderSyn decoder, AlretraDroneApplication app) {
+        this.decoder = decoder;
         this.app = app;
     }
 
@@ -182,7 +182,7 @@ public class DecodeThread extends Thread {
 
     private void onFrame(byte[] data, int head, int length, int nalu_type) {
         // Frames are dropped while the aircraft link is down.
-        if (util != null && app.drone.airConnectionStatus.isAirConnection()) {
+        if (decoder != null && app.drone.airConnectionStatus.isAirConnection()) {
             try {
                 // Interval since the previous frame reached this method.
                 ViewConstant.perFrameTimeTemp = System.currentTimeMillis() - perFrameTimeTemp;
@@ -194,7 +194,7 @@ public class DecodeThread extends Thread {
                     hasSetPPS = false;
 
                 } else {
-                    util.onFrame(data, head, length, nalu_type, frameWidth, frameHeight);
+                    decoder.onFrame(data, head, length, nalu_type, frameWidth, frameHeight);
                 }
 
                 perFrameTimeTemp = System.currentTimeMillis();
