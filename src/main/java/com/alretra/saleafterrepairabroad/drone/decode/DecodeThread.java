@@ -65,9 +65,9 @@ public class DecodeThread extends Thread {
             byte[] data = new byte[FRAME_MAX_LEN];
             while (!isFinish) {
 
-                byte[] tmp = DataReceive.getInstance().mOutputDatasQueue.take();
+                byte[] chunk = DataReceive.getInstance().mOutputDatasQueue.take();
 
-                int len = tmp.length;
+                int len = chunk.length;
                 // A chunk that would reach the 5 MB limit discards everything buffered, so a
                 // stream without start codes cannot grow past the array. Parsing then restarts at
                 // the next start code.
@@ -76,7 +76,7 @@ public class DecodeThread extends Thread {
                     continue;
                 }
 
-                System.arraycopy(tmp, 0, data, buffLen, len);
+                System.arraycopy(chunk, 0, data, buffLen, len);
                 buffLen = buffLen + len;
 
                 int head = DecodeUtil.findHead(data, 0, buffLen);
@@ -107,14 +107,14 @@ public class DecodeThread extends Thread {
                                     hasSetPPS = true;
                                     // Example: a 20-byte SPS, an 8-byte PPS and a 30000-byte
                                     // I-frame give one 30028-byte buffer.
-                                    byte[] temp = new byte[sps.length + pps.length + iFrame.length];
-                                    System.arraycopy(sps, 0, temp, 0, sps.length);
-                                    System.arraycopy(pps, 0, temp, sps.length, pps.length);
-                                    System.arraycopy(iFrame, 0, temp, sps.length + pps.length, iFrame.length);
+                                    byte[] spsPpsIFrame = new byte[sps.length + pps.length + iFrame.length];
+                                    System.arraycopy(sps, 0, spsPpsIFrame, 0, sps.length);
+                                    System.arraycopy(pps, 0, spsPpsIFrame, sps.length, pps.length);
+                                    System.arraycopy(iFrame, 0, spsPpsIFrame, sps.length + pps.length, iFrame.length);
 
                                     LogX.e(TAG + "设置完参数：sps:" + sps.length + " pps:" + pps.length + " iFrame:" + iFrame.length + " ");
 
-                                    onFrame(temp, 0, sps.length + pps.length + iFrame.length, type);
+                                    onFrame(spsPpsIFrame, 0, sps.length + pps.length + iFrame.length, type);
 
                                     LogX.e(TAG + " 找到一次 " + findCound);
                                     findCound = 0;
