@@ -62,8 +62,8 @@ public class AlretraUSBClient {
             if (mRemoteConnector != null) {
                 mRemoteConnector.openUSBAsync(reset);
             }
-        } catch (RemoteException e0) {
-            e0.printStackTrace();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
     }
 
