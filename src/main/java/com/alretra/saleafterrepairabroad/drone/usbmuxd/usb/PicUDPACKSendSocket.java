@@ -1,6 +1,7 @@
 package com.alretra.saleafterrepairabroad.drone.usbmuxd.usb;
 
 import com.briverel.hubsanlib.commonutils.LogX;
+import com.alretra.saleafterrepairabroad.drone.bean.PicFileParameter;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.bean.CommonUrl;
 
@@ -40,8 +41,7 @@ public class PicUDPACKSendSocket {
     public void sendPicMAVLinkData(final byte[] mByte) {
         // setPicACKSend must be called first, because drone stays null until then.
         if (drone.airConnectionStatus.isUSBConnect()) {
-            byte[] sData = getBytes(mByte);
-            PicUSBSendClient.getInstance().sendByteData(sData);
+            PicUSBSendClient.getInstance().sendByteData(getBytes(mByte));
         }else {
             // The executor is created on first UDP send. One thread sends frames in call order.
             if (mSingleThreadExecutor == null) {
@@ -51,8 +51,7 @@ public class PicUDPACKSendSocket {
 
                 @Override
                 public void run() {
-                    byte[] sData = getBytes(mByte);
-                    SendData(sData);
+                    SendData(getBytes(mByte));
                 }
             });
         }
@@ -62,15 +61,13 @@ public class PicUDPACKSendSocket {
     private byte[] getBytes(byte[] data) {
         // The frame is ASCII "FF", then the data, then ASCII "EE". For example, 4 data bytes give
         // an 8-byte frame.
-        String mBytesNum = "FF";
-        String t = mBytesNum;
-        byte[] sendData = t.getBytes();
-        byte[] endFix = ("EE").getBytes();
-        byte[] intFistData = new byte[data.length + sendData.length + endFix.length];
-        System.arraycopy(sendData, 0, intFistData, 0, sendData.length);
-        System.arraycopy(data, 0, intFistData, sendData.length, data.length);
-        System.arraycopy(endFix, 0, intFistData, data.length + sendData.length, endFix.length);
-        return intFistData;
+        byte[] header = PicFileParameter.UDP_ACK_HEADER.getBytes();
+        byte[] endFix = PicFileParameter.UDP_ACK_TAIL.getBytes();
+        byte[] frame = new byte[data.length + header.length + endFix.length];
+        System.arraycopy(header, 0, frame, 0, header.length);
+        System.arraycopy(data, 0, frame, header.length, data.length);
+        System.arraycopy(endFix, 0, frame, data.length + header.length, endFix.length);
+        return frame;
     }
 
 
@@ -79,8 +76,6 @@ public class PicUDPACKSendSocket {
      *
      */
     public  void SendData(byte[] data) {
-
-        final int servPort = 8866 ;
         try {
             InetAddress serverAddr = InetAddress.getByName(CommonUrl.picIp);
             // One socket is reused across sends. After a failed send it is closed and nulled, so
@@ -89,7 +84,7 @@ public class PicUDPACKSendSocket {
                 socket = new DatagramSocket();
                 socket.setSoTimeout(3 * 1000);
             }
-            sendPacket = new DatagramPacket(data, data.length, serverAddr, servPort);
+            sendPacket = new DatagramPacket(data, data.length, serverAddr, PicFileParameter.ACK_PORT);
             socket.send(sendPacket);
             sendPacket= null;
         } catch (Exception e) {

@@ -81,8 +81,6 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
      *
      */
     public synchronized void SendData(byte[] mByte) {
-
-        final int servPort = 8856 ;
         try {
             InetAddress serverAddr = InetAddress.getByName(CommonUrl.picIp);
             if (socket == null){
@@ -92,7 +90,7 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
                 socket.setSendBufferSize(1 * 1024 * 1024);
                 socket.setSoTimeout(3 * 1000);
             }
-            sendPacket = new DatagramPacket(mByte, mByte.length, serverAddr, servPort);
+            sendPacket = new DatagramPacket(mByte, mByte.length, serverAddr, PicFileParameter.DATA_PORT);
             socket.send(sendPacket);
             sendPacket= null;
         } catch (Exception e) {
@@ -117,9 +115,9 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
             public void run() {
                 byte[] data;
                 DatagramPacket dp = new DatagramPacket(inBuf,inBuf.length);
-                // The loop keeps running while stopReceive is true. onClose sets it false to end
+                // The loop keeps running while receiving is true. onClose sets it false to end
                 // the loop.
-                while (PicUDPSendSocket.this.isStopReceive()) {
+                while (PicUDPSendSocket.this.isReceiving()) {
                     try {
                         // This socket is shared with SendData, and whichever runs first creates
                         // it, one at a time. Replies come back on the local port that sends used.
@@ -136,7 +134,7 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
                         socket.receive(dp);
                         data = dp.getData();
                         if (data.length > 0){
-                            timerT = System.currentTimeMillis();
+                            lastReceiveTime = System.currentTimeMillis();
                             // Only the received length is passed on. For example, a 1400-byte
                             // datagram yields 1400 bytes, not the whole buffer.
                             decodeDatas.uncodedata(Arrays.copyOfRange(data, 0, dp.getLength()),0,dp.getLength(),1);
@@ -151,15 +149,15 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
     /**
      * Time of the last received datagram, in milliseconds.
      */
-    long timerT = 0;
-    boolean stopReceive = true;
+    long lastReceiveTime = 0;
+    boolean receiving = true;
 
-    public boolean isStopReceive(){
-        return stopReceive;
+    public boolean isReceiving(){
+        return receiving;
     }
 
-    public   void setStopReceive(boolean stopReceive){
-        this.stopReceive = stopReceive;
+    public   void setReceiving(boolean receiving){
+        this.receiving = receiving;
     }
 
 
@@ -229,8 +227,8 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
      * The parser keeps state between calls, so a MAVLink packet split across payloads is still
      * assembled.
      */
-    protected Parser parser2 = new Parser();
-    protected MAVLinkPacket receivedPacket2;
+    protected Parser parser = new Parser();
+    protected MAVLinkPacket receivedPacket;
     /**
      *  处理  mavdata 数据
      * @param data
@@ -239,9 +237,9 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
         try {
             for (int i = 0; i < data.length; i++) {
                 // Masking turns the signed byte into 0..255 before it goes to the parser.
-                receivedPacket2 = parser2.mavlink_parse_char(data[i] & 0xFF);
-                if (receivedPacket2 != null) {
-                    MAVLinkMessage msg_mavlink = receivedPacket2.unpack();
+                receivedPacket = parser.mavlink_parse_char(data[i] & 0xFF);
+                if (receivedPacket != null) {
+                    MAVLinkMessage msg_mavlink = receivedPacket.unpack();
                     // listener must be set. Any exception is caught outside the loop, so the rest
                     // of that payload is skipped.
                     listener.dataCallBack(msg_mavlink);
@@ -259,7 +257,7 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
         try {
             // The flag is cleared before closing. The blocked receive then fails, and the loop
             // exits on its next check.
-            setStopReceive(false);
+            setReceiving(false);
             if (socket != null) {
                 socket.close();
             }
