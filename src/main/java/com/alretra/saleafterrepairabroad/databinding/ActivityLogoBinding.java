@@ -76,28 +76,28 @@ public final class ActivityLogoBinding implements ViewBinding {
     missingId: {
       id = R.id.img;
       missingView = "img";
-      ImageView img = (ImageView) rootView.findViewById(id);
+      ImageView img = rootView.findViewById(id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.tv_skip;
       missingView = "tvSkip";
-      TextView tvSkip = (TextView) rootView.findViewById(id);
+      TextView tvSkip = rootView.findViewById(id);
       if (tvSkip == null) {
         break missingId;
       }
 
       id = R.id.tv_start;
       missingView = "tvStart";
-      TextView tvStart = (TextView) rootView.findViewById(id);
+      TextView tvStart = rootView.findViewById(id);
       if (tvStart == null) {
         break missingId;
       }
 
       id = R.id.vp;
       missingView = "vp";
-      ViewPager vp = (ViewPager) rootView.findViewById(id);
+      ViewPager vp = rootView.findViewById(id);
       if (vp == null) {
         break missingId;
       }

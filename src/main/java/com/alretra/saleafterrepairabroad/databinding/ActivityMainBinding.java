@@ -115,70 +115,70 @@ public final class ActivityMainBinding implements ViewBinding {
     missingId: {
       id = R.id.appVersion;
       missingView = "appVersion";
-      TextView appVersion = (TextView) rootView.findViewById(id);
+      TextView appVersion = rootView.findViewById(id);
       if (appVersion == null) {
         break missingId;
       }
 
       id = R.id.code;
       missingView = "code";
-      TextView code = (TextView) rootView.findViewById(id);
+      TextView code = rootView.findViewById(id);
       if (code == null) {
         break missingId;
       }
 
       id = R.id.rl_assessment;
       missingView = "rlAssessment";
-      RelativeLayout rlAssessment = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlAssessment = rootView.findViewById(id);
       if (rlAssessment == null) {
         break missingId;
       }
 
       id = R.id.rl_deliverGoods;
       missingView = "rlDeliverGoods";
-      RelativeLayout rlDeliverGoods = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlDeliverGoods = rootView.findViewById(id);
       if (rlDeliverGoods == null) {
         break missingId;
       }
 
       id = R.id.rl_other;
       missingView = "rlOther";
-      RelativeLayout rlOther = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlOther = rootView.findViewById(id);
       if (rlOther == null) {
         break missingId;
       }
 
       id = R.id.rl_receive;
       missingView = "rlReceive";
-      RelativeLayout rlReceive = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlReceive = rootView.findViewById(id);
       if (rlReceive == null) {
         break missingId;
       }
 
       id = R.id.rl_repair;
       missingView = "rlRepair";
-      RelativeLayout rlRepair = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlRepair = rootView.findViewById(id);
       if (rlRepair == null) {
         break missingId;
       }
 
       id = R.id.toolbar_back;
       missingView = "toolbarBack";
-      ImageButton toolbarBack = (ImageButton) rootView.findViewById(id);
+      ImageButton toolbarBack = rootView.findViewById(id);
       if (toolbarBack == null) {
         break missingId;
       }
 
       id = R.id.toolbar_next;
       missingView = "toolbarNext";
-      TextView toolbarNext = (TextView) rootView.findViewById(id);
+      TextView toolbarNext = rootView.findViewById(id);
       if (toolbarNext == null) {
         break missingId;
       }
 
       id = R.id.toolbar_text;
       missingView = "toolbarText";
-      Toolbar toolbarText = (Toolbar) rootView.findViewById(id);
+      Toolbar toolbarText = rootView.findViewById(id);
       if (toolbarText == null) {
         break missingId;
       }
@@ -187,7 +187,7 @@ public final class ActivityMainBinding implements ViewBinding {
       missingView = "toolbarTitle";
       // The view with id toolbar_title must be a MarqueTextView, or this cast throws
       // ClassCastException instead of the missing-view error.
-      MarqueTextView toolbarTitle = (MarqueTextView) rootView.findViewById(id);
+      MarqueTextView toolbarTitle = rootView.findViewById(id);
       if (toolbarTitle == null) {
         break missingId;
       }

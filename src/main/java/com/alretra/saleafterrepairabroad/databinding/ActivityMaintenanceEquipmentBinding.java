@@ -133,14 +133,14 @@ public final class ActivityMaintenanceEquipmentBinding implements ViewBinding {
     missingId: {
       id = R.id.airConnectStatus;
       missingView = "airConnectStatus";
-      TextView airConnectStatus = (TextView) rootView.findViewById(id);
+      TextView airConnectStatus = rootView.findViewById(id);
       if (airConnectStatus == null) {
         break missingId;
       }
 
       id = R.id.airConnectTextView;
       missingView = "airConnectTextView";
-      TextView airConnectTextView = (TextView) rootView.findViewById(id);
+      TextView airConnectTextView = rootView.findViewById(id);
       if (airConnectTextView == null) {
         break missingId;
       }
@@ -149,42 +149,42 @@ public final class ActivityMaintenanceEquipmentBinding implements ViewBinding {
       missingView = "btnBurninTestInfoAgain";
       // Views named btn here are looked up as TextView, so any TextView subclass with this id
       // passes the cast.
-      TextView btnBurninTestInfoAgain = (TextView) rootView.findViewById(id);
+      TextView btnBurninTestInfoAgain = rootView.findViewById(id);
       if (btnBurninTestInfoAgain == null) {
         break missingId;
       }
 
       id = R.id.btnLogErase;
       missingView = "btnLogErase";
-      TextView btnLogErase = (TextView) rootView.findViewById(id);
+      TextView btnLogErase = rootView.findViewById(id);
       if (btnLogErase == null) {
         break missingId;
       }
 
       id = R.id.btnUnbindRemote;
       missingView = "btnUnbindRemote";
-      TextView btnUnbindRemote = (TextView) rootView.findViewById(id);
+      TextView btnUnbindRemote = rootView.findViewById(id);
       if (btnUnbindRemote == null) {
         break missingId;
       }
 
       id = R.id.btnUnlinkAccount;
       missingView = "btnUnlinkAccount";
-      TextView btnUnlinkAccount = (TextView) rootView.findViewById(id);
+      TextView btnUnlinkAccount = rootView.findViewById(id);
       if (btnUnlinkAccount == null) {
         break missingId;
       }
 
       id = R.id.controlConnectStatus;
       missingView = "controlConnectStatus";
-      TextView controlConnectStatus = (TextView) rootView.findViewById(id);
+      TextView controlConnectStatus = rootView.findViewById(id);
       if (controlConnectStatus == null) {
         break missingId;
       }
 
       id = R.id.controlConnectTextView;
       missingView = "controlConnectTextView";
-      TextView controlConnectTextView = (TextView) rootView.findViewById(id);
+      TextView controlConnectTextView = rootView.findViewById(id);
       if (controlConnectTextView == null) {
         break missingId;
       }
@@ -193,49 +193,49 @@ public final class ActivityMaintenanceEquipmentBinding implements ViewBinding {
       missingView = "ntbActivaSearch";
       // The view with id ntbActivaSearch must be a NormalTitleBar, or this cast throws
       // ClassCastException rather than the missing-view error.
-      NormalTitleBar ntbActivaSearch = (NormalTitleBar) rootView.findViewById(id);
+      NormalTitleBar ntbActivaSearch = rootView.findViewById(id);
       if (ntbActivaSearch == null) {
         break missingId;
       }
 
       id = R.id.tvBurninTestInfoAgainResult;
       missingView = "tvBurninTestInfoAgainResult";
-      TextView tvBurninTestInfoAgainResult = (TextView) rootView.findViewById(id);
+      TextView tvBurninTestInfoAgainResult = rootView.findViewById(id);
       if (tvBurninTestInfoAgainResult == null) {
         break missingId;
       }
 
       id = R.id.tvBurninTestInfoResult;
       missingView = "tvBurninTestInfoResult";
-      TextView tvBurninTestInfoResult = (TextView) rootView.findViewById(id);
+      TextView tvBurninTestInfoResult = rootView.findViewById(id);
       if (tvBurninTestInfoResult == null) {
         break missingId;
       }
 
       id = R.id.tvDroneSNNo;
       missingView = "tvDroneSNNo";
-      TextView tvDroneSNNo = (TextView) rootView.findViewById(id);
+      TextView tvDroneSNNo = rootView.findViewById(id);
       if (tvDroneSNNo == null) {
         break missingId;
       }
 
       id = R.id.tvLinkedAccount;
       missingView = "tvLinkedAccount";
-      TextView tvLinkedAccount = (TextView) rootView.findViewById(id);
+      TextView tvLinkedAccount = rootView.findViewById(id);
       if (tvLinkedAccount == null) {
         break missingId;
       }
 
       id = R.id.tvLogEraseStatus;
       missingView = "tvLogEraseStatus";
-      TextView tvLogEraseStatus = (TextView) rootView.findViewById(id);
+      TextView tvLogEraseStatus = rootView.findViewById(id);
       if (tvLogEraseStatus == null) {
         break missingId;
       }
 
       id = R.id.tvRemoteSN;
       missingView = "tvRemoteSN";
-      TextView tvRemoteSN = (TextView) rootView.findViewById(id);
+      TextView tvRemoteSN = rootView.findViewById(id);
       if (tvRemoteSN == null) {
         break missingId;
       }

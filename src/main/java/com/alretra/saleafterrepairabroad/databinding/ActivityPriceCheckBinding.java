@@ -79,35 +79,35 @@ public final class ActivityPriceCheckBinding implements ViewBinding {
     missingId: {
       id = R.id.et_discount;
       missingView = "etDiscount";
-      EditText etDiscount = (EditText) rootView.findViewById(id);
+      EditText etDiscount = rootView.findViewById(id);
       if (etDiscount == null) {
         break missingId;
       }
 
       id = R.id.et_priceDescription;
       missingView = "etPriceDescription";
-      EditText etPriceDescription = (EditText) rootView.findViewById(id);
+      EditText etPriceDescription = rootView.findViewById(id);
       if (etPriceDescription == null) {
         break missingId;
       }
 
       id = R.id.et_total;
       missingView = "etTotal";
-      EditText etTotal = (EditText) rootView.findViewById(id);
+      EditText etTotal = rootView.findViewById(id);
       if (etTotal == null) {
         break missingId;
       }
 
       id = R.id.tv_finalPrice;
       missingView = "tvFinalPrice";
-      TextView tvFinalPrice = (TextView) rootView.findViewById(id);
+      TextView tvFinalPrice = rootView.findViewById(id);
       if (tvFinalPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
       missingView = "tvSubmit";
-      TextView tvSubmit = (TextView) rootView.findViewById(id);
+      TextView tvSubmit = rootView.findViewById(id);
       if (tvSubmit == null) {
         break missingId;
       }

@@ -77,21 +77,21 @@ public final class ActivityReceivingGetNoBinding implements ViewBinding {
     missingId: {
       id = R.id.et_courierNumber;
       missingView = "etCourierNumber";
-      EditText etCourierNumber = (EditText) rootView.findViewById(id);
+      EditText etCourierNumber = rootView.findViewById(id);
       if (etCourierNumber == null) {
         break missingId;
       }
 
       id = R.id.ll;
       missingView = "ll";
-      LinearLayout ll = (LinearLayout) rootView.findViewById(id);
+      LinearLayout ll = rootView.findViewById(id);
       if (ll == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
       missingView = "tvSearch";
-      TextView tvSearch = (TextView) rootView.findViewById(id);
+      TextView tvSearch = rootView.findViewById(id);
       if (tvSearch == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class ActivityReceivingGetNoBinding implements ViewBinding {
       missingView = "zbarview";
       // The view with id zbarview must be a ZBarView, or this cast throws ClassCastException
       // instead of the missing-view error.
-      ZBarView zbarview = (ZBarView) rootView.findViewById(id);
+      ZBarView zbarview = rootView.findViewById(id);
       if (zbarview == null) {
         break missingId;
       }

@@ -114,35 +114,35 @@ public final class ActivityReceivingInfoRegistrationBinding implements ViewBindi
     missingId: {
       id = R.id.btn_copy;
       missingView = "btnCopy";
-      TextView btnCopy = (TextView) rootView.findViewById(id);
+      TextView btnCopy = rootView.findViewById(id);
       if (btnCopy == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom;
       missingView = "llBottom";
-      LinearLayout llBottom = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBottom = rootView.findViewById(id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.ll_maintenanceCode;
       missingView = "llMaintenanceCode";
-      LinearLayout llMaintenanceCode = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llMaintenanceCode = rootView.findViewById(id);
       if (llMaintenanceCode == null) {
         break missingId;
       }
 
       id = R.id.radio_fragment_content;
       missingView = "radioFragmentContent";
-      FrameLayout radioFragmentContent = (FrameLayout) rootView.findViewById(id);
+      FrameLayout radioFragmentContent = rootView.findViewById(id);
       if (radioFragmentContent == null) {
         break missingId;
       }
 
       id = R.id.radio_group;
       missingView = "radioGroup";
-      RadioGroup radioGroup = (RadioGroup) rootView.findViewById(id);
+      RadioGroup radioGroup = rootView.findViewById(id);
       if (radioGroup == null) {
         break missingId;
       }
@@ -151,49 +151,49 @@ public final class ActivityReceivingInfoRegistrationBinding implements ViewBindi
       // not that they sit inside radioGroup.
       id = R.id.rb_1;
       missingView = "rb1";
-      RadioButton rb1 = (RadioButton) rootView.findViewById(id);
+      RadioButton rb1 = rootView.findViewById(id);
       if (rb1 == null) {
         break missingId;
       }
 
       id = R.id.rb_2;
       missingView = "rb2";
-      RadioButton rb2 = (RadioButton) rootView.findViewById(id);
+      RadioButton rb2 = rootView.findViewById(id);
       if (rb2 == null) {
         break missingId;
       }
 
       id = R.id.rb_3;
       missingView = "rb3";
-      RadioButton rb3 = (RadioButton) rootView.findViewById(id);
+      RadioButton rb3 = rootView.findViewById(id);
       if (rb3 == null) {
         break missingId;
       }
 
       id = R.id.rb_4;
       missingView = "rb4";
-      RadioButton rb4 = (RadioButton) rootView.findViewById(id);
+      RadioButton rb4 = rootView.findViewById(id);
       if (rb4 == null) {
         break missingId;
       }
 
       id = R.id.rb_5;
       missingView = "rb5";
-      RadioButton rb5 = (RadioButton) rootView.findViewById(id);
+      RadioButton rb5 = rootView.findViewById(id);
       if (rb5 == null) {
         break missingId;
       }
 
       id = R.id.tv_maintenanceCode;
       missingView = "tvMaintenanceCode";
-      TextView tvMaintenanceCode = (TextView) rootView.findViewById(id);
+      TextView tvMaintenanceCode = rootView.findViewById(id);
       if (tvMaintenanceCode == null) {
         break missingId;
       }
 
       id = R.id.tv_receivingPhotoRegistration;
       missingView = "tvReceivingPhotoRegistration";
-      TextView tvReceivingPhotoRegistration = (TextView) rootView.findViewById(id);
+      TextView tvReceivingPhotoRegistration = rootView.findViewById(id);
       if (tvReceivingPhotoRegistration == null) {
         break missingId;
       }
