@@ -4,8 +4,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.google.gson.Gson;
 import com.alretra.saleafterrepairabroad.R;
 import com.alretra.saleafterrepairabroad.base.BaseActivity;
@@ -41,7 +39,7 @@ public class RegisterStorageLocationActivity extends BaseActivity implements OkH
         super.init();
         binding = ActivityRegisterStorageLocationBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         initImmersionBar(R.color.colorTitleBlock, false);
-        ToolBarUtil.initToolBar((Toolbar) findViewById(R.id.toolbar_text), getResources().getString(R.string.strRegisterStorageLocation), view -> onBackPressed());
+        ToolBarUtil.initToolBar(findViewById(R.id.toolbar_text), getResources().getString(R.string.strRegisterStorageLocation), view -> onBackPressed());
 
         detailedInfo = (DetailedInfoEntity) getIntent().getSerializableExtra("detailedInfo");
         if (!TextUtils.isEmpty(detailedInfo.getData().getStorage_place())) {

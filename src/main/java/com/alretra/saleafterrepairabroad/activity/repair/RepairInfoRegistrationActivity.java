@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -54,7 +53,7 @@ public class RepairInfoRegistrationActivity extends BaseActivity implements Radi
         super.init();
         binding = ActivityRepairInfoRegistrationBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         initImmersionBar(R.color.colorTitleBlock, false);
-        ToolBarUtil.initToolBar((Toolbar) findViewById(R.id.toolbar_text), getResources().getString(R.string.strRepairRegister), view -> onBackPressed());
+        ToolBarUtil.initToolBar(findViewById(R.id.toolbar_text), getResources().getString(R.string.strRepairRegister), view -> onBackPressed());
 
         resultData = getIntent().getStringExtra("resultData");
         Log.e("LOG", "" + resultData);
