@@ -221,7 +221,7 @@ public class DamagePhotographRegistrationActivity extends BaseActivity implement
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CAMERA_CODE && data != null) {
-            imagePaths.addAll(data.getStringArrayListExtra("selectItems"));
+            imagePaths.addAll(data.getStringArrayListExtra(ImagePicker.EXTRA_SELECT_IMAGES));
             selectImgAdapter.setNewData(imagePaths);
             updateFiles();
         }

@@ -349,7 +349,7 @@ public class ReceivingPhotographRegistrationActivity extends BaseActivity implem
         // already present.
         if (requestCode == REQUEST_CAMERA_CODE && data != null) {
             //图片路径 List
-            imagePaths.addAll(data.getStringArrayListExtra("selectItems"));
+            imagePaths.addAll(data.getStringArrayListExtra(ImagePicker.EXTRA_SELECT_IMAGES));
             Log.e("HBS", "photos选择图片：: " + imagePaths);
             selectImgAdapter.setNewData(imagePaths);
             updateFiles();
