@@ -16,7 +16,7 @@ import com.alretra.saleafterrepairabroad.databinding.DialogCommonTipsBinding;
 public class CommonTipsDialog extends DialogFragment {
 
     public interface DateCallback {
-        void onDateCallback(boolean flag, String maintenanceCode);
+        void onDateCallback(boolean confirmed, String maintenanceCode);
     }
 
     private DateCallback callback;

@@ -201,12 +201,12 @@ public class CommonScanActivity extends BaseActivity implements CommonTipsDialog
     /**
      * 确认弹框回调
      *
-     * @param flag            是否确认
+     * @param confirmed       是否确认
      * @param maintenanceCode 扫描到的码
      */
     @Override
-    public void onDateCallback(boolean flag, String maintenanceCode) {
-        if (flag) {//确认
+    public void onDateCallback(boolean confirmed, String maintenanceCode) {
+        if (confirmed) {//确认
             Intent returnIntent = new Intent();
             // Type 5 puts a tracking number under the same key, so callers read "maintenanceCode"
             // for both kinds of code.
