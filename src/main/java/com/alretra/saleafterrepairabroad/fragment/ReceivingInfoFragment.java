@@ -36,7 +36,7 @@ public class ReceivingInfoFragment extends BaseFragment implements ImgsAdapter.M
     RecyclerView rv_imgs;//收货图片
 
 
-    private ImgsAdapter selectImgAdapter;
+    private ImgsAdapter imgsAdapter;
     private List<String> imgs = new ArrayList<>();
     private DetailedInfoEntity detailedInfoEntity;
     private DetailedInfoEntity.DataBean dataBean;
@@ -110,15 +110,15 @@ public class ReceivingInfoFragment extends BaseFragment implements ImgsAdapter.M
             }
         }
         // Also with no images, so that the cleared list is shown.
-        selectImgAdapter.setNewData(imgs);
+        imgsAdapter.setNewData(imgs);
 
 
     }
 
     private void initRecyclerView() {
         rv_imgs.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        selectImgAdapter = new ImgsAdapter(getActivity(), this, R.layout.item_imgs_list, imgs);
-        rv_imgs.setAdapter(selectImgAdapter);
+        imgsAdapter = new ImgsAdapter(getActivity(), this, R.layout.item_imgs_list, imgs);
+        rv_imgs.setAdapter(imgsAdapter);
     }
 
     @Override
