@@ -1,6 +1,7 @@
 package com.alretra.saleafterrepairabroad.drone.utils;
 
 import com.briverel.hubsanlib.commonutils.LogX;
+import com.alretra.saleafterrepairabroad.drone.bean.PicFileParameter;
 
 import java.util.Arrays;
 
@@ -69,7 +70,7 @@ public class PicDecodeDatas {
 				while (index < retBuf.length - 4) {
 					// 确保4字节为一字段
 					fixStartb = Arrays.copyOfRange(retBuf, index, index + 4);
-					if ("C0XF".equals(new String(fixStartb))) { // 找到新包头
+					if (PicFileParameter.Pack_head.equals(new String(fixStartb))) { // 找到新包头
 
 						startPosition = index; // 起始字段位置
 						getHead = true;
@@ -117,7 +118,7 @@ public class PicDecodeDatas {
 				fixEnd = Arrays.copyOfRange(retBuf, startPosition + lengthOne
 						+ 4 + 4 + 2 + 2, startPosition + lengthOne + 4 + 4 + 2
 						+ 2 + 4);
-				if ("FX0C".equals(new String(fixEnd))) { // 数据包尾部标记已找到
+				if (PicFileParameter.Pack_tail.equals(new String(fixEnd))) { // 数据包尾部标记已找到
 
 					needSearchHead = true; // 一帧结束 开始查找新帧
 					if (lengthOne > 0) { // 接收到数据提取
