@@ -9,6 +9,7 @@ import android.os.LocaleList;
 import android.text.TextUtils;
 
 import com.briverel.hubsanlib.commonutils.LogX;
+import com.alretra.saleafterrepairabroad.drone.utils.ConstantLanguages;
 import com.alretra.saleafterrepairabroad.drone.utils.Constants;
 import com.alretra.saleafterrepairabroad.drone.utils.PreferenceUtils;
 
@@ -21,13 +22,13 @@ public class AppLanguageUtils {
      * Russian has no country part.
      */
     private static HashMap<String, Locale> mAllLanguages = new HashMap<String, Locale>(7) {{
-        put("default", Locale.ENGLISH);
-        put("zh", Locale.SIMPLIFIED_CHINESE);
-        put("en", Locale.ENGLISH);
-        put("ja", Locale.JAPAN);
-        put("fr", Locale.FRANCE);
-        put("de", Locale.GERMANY);
-        put("ru", new Locale("ru"));
+        put(ConstantLanguages.DEFAULT, Locale.ENGLISH);
+        put(ConstantLanguages.SIMPLIFIED_CHINESE, Locale.SIMPLIFIED_CHINESE);
+        put(ConstantLanguages.ENGLISH, Locale.ENGLISH);
+        put(ConstantLanguages.JAPAN, Locale.JAPAN);
+        put(ConstantLanguages.FRANCE, Locale.FRANCE);
+        put(ConstantLanguages.GERMAN, Locale.GERMANY);
+        put(ConstantLanguages.RUSSIA, new Locale(ConstantLanguages.RUSSIA));
     }};
 
     /**
@@ -46,7 +47,7 @@ public class AppLanguageUtils {
         // When the system language is one of those in isContraryLanguage, the "default" setting is
         // forced to English.
         if (LocaleUtil.isContraryLanguage()) {
-            if (getAppLanguage(context).equals("default")) {
+            if (getAppLanguage(context).equals(ConstantLanguages.DEFAULT)) {
                 appLocale = Locale.ENGLISH;
             }
         }
@@ -72,7 +73,7 @@ public class AppLanguageUtils {
      * language code, e.g. "ko" gives the first system locale's language.
      */
     public static String getSupportLanguage(String language) {
-        if (!language.equals("default") && isSupportLanguage(language)) {
+        if (!language.equals(ConstantLanguages.DEFAULT) && isSupportLanguage(language)) {
             return language;
         }
         return LocaleUtil.getSysLanguage().getLanguage();
@@ -104,7 +105,7 @@ public class AppLanguageUtils {
     public static Context attachBaseContext(Context context) {
         String language = getAppLanguage(context);
         if (Build.VERSION.SDK_INT >= 24) {
-            if (!language.equals("default")) {
+            if (!language.equals(ConstantLanguages.DEFAULT)) {
                 return updateResources(context, language);
             }
             context = updateResources(context, language);
@@ -117,7 +118,7 @@ public class AppLanguageUtils {
         Resources resources = context.getResources();
         Locale locale = getLocaleByLanguage(language);
         Configuration configuration = resources.getConfiguration();
-        if (getAppLanguage(context).equals("default")) {
+        if (getAppLanguage(context).equals(ConstantLanguages.DEFAULT)) {
             if (LocaleUtil.isContraryLanguage()) {
                 locale = Locale.ENGLISH;
             } else {
@@ -134,6 +135,6 @@ public class AppLanguageUtils {
      * Returns the stored app language code, e.g. "fr", or "default" when none is stored.
      */
     public static String getAppLanguage(Context context) {
-        return PreferenceUtils.getPrefString(context, Constants.APP_SET_LANGUAGE, "default");
+        return PreferenceUtils.getPrefString(context, Constants.APP_SET_LANGUAGE, ConstantLanguages.DEFAULT);
     }
 }

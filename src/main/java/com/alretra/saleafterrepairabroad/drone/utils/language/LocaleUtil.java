@@ -8,6 +8,7 @@ import android.content.res.Resources;
 
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.alretra.saleafterrepairabroad.activity.other.WelcomeActivity;
+import com.alretra.saleafterrepairabroad.drone.utils.ConstantLanguages;
 import com.alretra.saleafterrepairabroad.drone.utils.Constants;
 import com.alretra.saleafterrepairabroad.drone.utils.PreferenceUtils;
 
@@ -23,9 +24,9 @@ public class LocaleUtil {
     public static void changeAppLanguage(Activity activity, String language) {
         if (activity == null){ return; }
         Context appContext = activity.getApplicationContext();
-        if(language.equals("default")){
+        if(language.equals(ConstantLanguages.DEFAULT)){
             if(LocaleUtil.isContraryLanguage()) {
-                AppLanguageUtils.changeAppLanguage(appContext, "en");
+                AppLanguageUtils.changeAppLanguage(appContext, ConstantLanguages.ENGLISH);
             }else {
                 AppLanguageUtils.changeAppLanguage(appContext, LocaleUtil.getSysLanguage().getLanguage());
             }
@@ -68,26 +69,26 @@ public class LocaleUtil {
     private static Locale getSettingLanguage(String language) {
         Locale locale;
         switch (language) {
-            case "en":
+            case ConstantLanguages.ENGLISH:
                 locale = Locale.ENGLISH;
                 break;
-            case "zh":
+            case ConstantLanguages.SIMPLIFIED_CHINESE:
                 locale = Locale.SIMPLIFIED_CHINESE;
                 break;
-            case "fr":
+            case ConstantLanguages.FRANCE:
                 locale = Locale.FRANCE;
                 break;
-            case "de":
+            case ConstantLanguages.GERMAN:
                 locale = Locale.GERMAN;
                 break;
-            case "ja":
+            case ConstantLanguages.JAPAN:
                 locale = Locale.JAPAN;
                 break;
-            case "ru":
-                locale = new Locale("ru");
+            case ConstantLanguages.RUSSIA:
+                locale = new Locale(ConstantLanguages.RUSSIA);
                 break;
             default:
-                locale = new Locale("default");
+                locale = new Locale(ConstantLanguages.DEFAULT);
                 break;
         }
         return locale;
