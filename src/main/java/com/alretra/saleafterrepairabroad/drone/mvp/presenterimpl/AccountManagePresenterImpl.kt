@@ -23,9 +23,7 @@ class AccountManagePresenterImpl(context: MaintenanceEquipmentActivity) : BasePr
     private val mModel: AccountManageContract.Model
 
     init {
-        // The cast throws ClassCastException if the activity does not implement
-        // AccountManageContract.View.
-        mView =context as AccountManageContract.View
+        mView =context
         mModel = AccountManageModelImpl()
     }
 
