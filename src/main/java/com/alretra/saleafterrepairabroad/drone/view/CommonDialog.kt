@@ -12,9 +12,6 @@ import android.os.Message
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.ImageView
-import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
@@ -350,12 +347,12 @@ class CommonDialog : Dialog {
             // Assigning the attributes back is what applies the modified width and height to the
             // window.
             dialogWindow?.attributes = lp
-            titleText = layout.findViewById(R.id.dialogTittleTxt) as TextView
-            titleTextLine = layout.findViewById(R.id.dialogTitleLine) as ImageView
-            contentText = layout.findViewById(R.id.message) as TextView
-            leftBtn = layout.findViewById(R.id.leftButton) as Button
-            rightBtn = layout.findViewById(R.id.rightButton) as Button
-            line_right = layout.findViewById(R.id.line_right) as View
+            titleText = layout.findViewById(R.id.dialogTittleTxt)
+            titleTextLine = layout.findViewById(R.id.dialogTitleLine)
+            contentText = layout.findViewById(R.id.message)
+            leftBtn = layout.findViewById(R.id.leftButton)
+            rightBtn = layout.findViewById(R.id.rightButton)
+            line_right = layout.findViewById(R.id.line_right)
         }
 
        private fun createPicTips() {
@@ -382,11 +379,11 @@ class CommonDialog : Dialog {
             lp?.width = ViewGroup.LayoutParams.MATCH_PARENT
             lp?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             dialogWindow?.attributes = lp
-            contentText = layout.findViewById(R.id.message) as TextView
-            picGifView = layout.findViewById(R.id.pic_gif) as ImageView
-            leftBtn = layout.findViewById(R.id.leftButton) as Button
-            rightBtn = layout.findViewById(R.id.rightButton) as Button
-            line_right = layout.findViewById(R.id.line_right) as View
+            contentText = layout.findViewById(R.id.message)
+            picGifView = layout.findViewById(R.id.pic_gif)
+            leftBtn = layout.findViewById(R.id.leftButton)
+            rightBtn = layout.findViewById(R.id.rightButton)
+            line_right = layout.findViewById(R.id.line_right)
         }
 
         /**
@@ -417,9 +414,9 @@ class CommonDialog : Dialog {
             lp?.width = ViewGroup.LayoutParams.MATCH_PARENT
             lp?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             dialogWindow?.attributes = lp
-            contentText = layout.findViewById(R.id.message) as TextView
-            leftBtn = layout.findViewById(R.id.leftButton) as Button
-            rightBtn = layout.findViewById(R.id.rightButton) as Button
+            contentText = layout.findViewById(R.id.message)
+            leftBtn = layout.findViewById(R.id.leftButton)
+            rightBtn = layout.findViewById(R.id.rightButton)
         }
 
         /**
