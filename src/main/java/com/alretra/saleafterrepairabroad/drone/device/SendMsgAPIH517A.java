@@ -992,10 +992,10 @@ public class SendMsgAPIH517A {
         drone.mavLinkClient.sendMavPacket(msg.pack());
     }
 
-    public void sendFirmwareUpdateStep(int network, int sysId, long param1) {
+    public void sendFirmwareUpdateStep(int step, int sysId, long param1) {
         msg_command_long msg = new msg_command_long();
-        // The network number travels in target_system, and sysId is set by the caller.
-        msg.target_system = (short) network;
+        // The step travels in target_system, and sysId is set by the caller.
+        msg.target_system = (short) step;
         // The long becomes a float, which holds whole numbers exactly only up to 16777216. For
         // example, 16777217 is sent as 16777216.
         msg.param1 = param1;
@@ -1395,10 +1395,10 @@ public class SendMsgAPIH517A {
         drone.mavLinkClient.sendMavPacket(msg.pack());
     }
 
-    public void sendFirmwareUpdateStepV2(int deviceID) {
+    public void sendFirmwareUpdateStepV2(int step) {
         msg_command_long msg = new msg_command_long();
-        // The device id travels in target_system, and the message goes to the video sysid.
-        msg.target_system = (short) deviceID;
+        // The step travels in target_system, and the message goes to the video sysid.
+        msg.target_system = (short) step;
         msg.sysid = H517Constant.INSTANCE.getMAV_SYSID_PLANE_VIDEO();
         msg.command = 4;
         drone.mavLinkClient.sendMavPacket(msg.pack());
@@ -1408,9 +1408,9 @@ public class SendMsgAPIH517A {
             int mavType,
             int fileSize,
             String fileName,
-            int deviceID,
-            int fileType) {
-        LogX.e("sysid:" + mavType + "  size:" + fileSize + " fileName:" + fileName + " step:" + deviceID + " fileId:" + fileType);
+            int step,
+            int fileID) {
+        LogX.e("sysid:" + mavType + "  size:" + fileSize + " fileName:" + fileName + " step:" + step + " fileId:" + fileID);
         msg_file_transfer_protocol msg = new msg_file_transfer_protocol();
         msg.sysid = H517Constant.INSTANCE.getMAV_SYSID_PLANE_VIDEO();
         // Payload layout: entry 0 is the data type, 1-4 the file size, 5-8 the chunk count, 9 the
@@ -1440,11 +1440,11 @@ public class SendMsgAPIH517A {
         short[] bFileNameShort = FirmwareUtils.Companion.bytesToShort(bFileName);
         System.arraycopy(bFileNameShort, 0, bData, 9 + 1, bFileNameShort.length);
 
-        msg.target_network = (short) deviceID;
+        msg.target_network = (short) step;
         // This is the index of the last name entry, because the name starts at index 10. For
         // example, a 6-entry name fills 10..15 and sends 15.
         msg.target_system = (short) (bFileNameShort.length + 9);
-        msg.target_component = (short) fileType;
+        msg.target_component = (short) fileID;
         // bData is truncated or zero-padded to the payload length, so the packet is always
         // full-size.
         for (int i = 0; i < msg.payload.length; i++) {
@@ -1458,13 +1458,13 @@ public class SendMsgAPIH517A {
         drone.mavLinkClient.sendMavPacket(msg.pack());
     }
 
-    public void sendFirmwareMD5(int mavType, int index, short[] md5) {
+    public void sendFirmwareMD5(int step, int fileID, short[] md5) {
         msg_file_transfer_protocol msg = new msg_file_transfer_protocol();
-        msg.target_network = (short) mavType;
-        // target_system carries the number of MD5 entries, and target_component carries the chunk
-        // index.
+        msg.target_network = (short) step;
+        // target_system carries the number of MD5 entries, and target_component carries the file
+        // ID.
         msg.target_system = (short) md5.length;
-        msg.target_component = (short) index;
+        msg.target_component = (short) fileID;
         // MD5 data is truncated or zero-padded to the payload length.
         for (int i = 0; i < msg.payload.length; i++) {
             if (i < md5.length) {
