@@ -185,19 +185,19 @@ public class FirmwareFileSend {
                 }
                 sendBigFile(packageAll);
                 // Percent of packages sent. For example, a 24000-byte file has 100 packages, so
-                // after 6 packages i = 6.
-                double i = packageIndex*1.0/(totalSize*1.0/MAX_SIZE)*100;
-                if(i - perLast >= 1){//每进度完成百分一时发送一次进度
+                // after 6 packages percent = 6.
+                double percent = packageIndex*1.0/(totalSize*1.0/MAX_SIZE)*100;
+                if(percent - perLast >= 1){//每进度完成百分一时发送一次进度
                     Message message = new Message();
                     message.what = SENDPROCESS;
                     message.arg1 = packageIndex;
                     message.arg2 = sendCount;
                     // Must stay a long, because the handler casts obj to Long.
                     message.obj = totalSize/MAX_SIZE;
-                    message.getData().putInt("perLast", (int) i);
+                    message.getData().putInt("perLast", (int) percent);
                     handler.sendMessage(message);
                     sendCount = 0;
-                    perLast = i;
+                    perLast = percent;
                 }
                 // Blocks while the stream is paused or USB is down, polling every 300 ms, until it
                 // resumes or exit(true) is called; app firmware never waits here. perLast is reset
