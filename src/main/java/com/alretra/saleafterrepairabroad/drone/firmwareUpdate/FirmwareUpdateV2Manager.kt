@@ -306,9 +306,9 @@ class FirmwareUpdateV2Manager constructor(drone: AlretraDrone?, context: Context
         fsListener?.onFailed(FirmwareParameter.FW_RESULT.FW_ERR_UNKOWN.value)
     }
 
-    private fun updateCurrentStep(item: Int) {
-        currentStep = item
-        fsListener?.upCurrentStep(item)
+    private fun updateCurrentStep(step: Int) {
+        currentStep = step
+        fsListener?.upCurrentStep(step)
     }
 
     protected override fun setUPAirProcess() {
