@@ -343,12 +343,12 @@ public class HubApi {
      *
      * @param ajaxCallBack
      */
-    public static void uploadFile_flyLog(String sign, String imgUrl, String version, AjaxCallBack ajaxCallBack) {
+    public static void uploadFile_flyLog(String sign, String logPath, String version, AjaxCallBack ajaxCallBack) {
         AjaxParams params = new AjaxParams();
         try {
             // If the file is missing, the callback gets onFailure and no upload is sent.
             params.put("filename", version);
-            params.put("file", new File(imgUrl));
+            params.put("file", new File(logPath));
             params.put("sign", sign);
             params.put("app", "android");
             params.put("project", "xhubsan2");
@@ -467,13 +467,13 @@ public class HubApi {
      *
      * @param ajaxCallBack
      */
-    public static void uploadFile_flyLog_FallLog(String sign, String imgUrl, String version, AjaxCallBack ajaxCallBack) {
+    public static void uploadFile_flyLog_FallLog(String sign, String logPath, String version, AjaxCallBack ajaxCallBack) {
         AjaxParams params = new AjaxParams();
         // Same as uploadFile_flyLog: if the file is missing, the callback gets onFailure and no
         // request is sent.
         try {
             params.put("filename", version);
-            params.put("file", new File(imgUrl));
+            params.put("file", new File(logPath));
             params.put("sign", sign);
             params.put("app", "android");
             params.put("project", "xhubsan2");
