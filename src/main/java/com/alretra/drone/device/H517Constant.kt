@@ -97,70 +97,70 @@ object H517Constant {
      * negative number or anything above 29. A new UserAction constant shows as empty text here
      * until it gets its own branch.
      */
-    @JvmStatic fun getUserOptionStr(content: Context, option: Int):String{
-        var str = ""
+    @JvmStatic fun getUserOptionStr(context: Context, option: Int):String{
+        var label = ""
         if(option == UserAction.UA_NoOperation.value){
-            str = ""
+            label = ""
         }else if(option == UserAction.UA_OneKeyTakeOff.value){
-            str = content.getString(R.string.takeoff)
+            label = context.getString(R.string.takeoff)
         }else if(option == UserAction.UA_OneKeyLand.value){
-            str = content.getString(R.string.alretra_touch_down)
+            label = context.getString(R.string.alretra_touch_down)
         }else if(option == UserAction.UA_CancerLand.value){
-            str = content.getString(R.string.down_confirm_tip3)
+            label = context.getString(R.string.down_confirm_tip3)
         }else if(option == UserAction.UA_ReturnToHome.value){
-            str = content.getString(R.string.returntohome)
+            label = context.getString(R.string.returntohome)
         }else if(option == UserAction.UA_ReturnToDevice.value){
-            str = content.getString(R.string.returntodevice)
+            label = context.getString(R.string.returntodevice)
         }else if(option == UserAction.UA_CancerReturn.value){
-            str = content.getString(R.string.back_cancel)
+            label = context.getString(R.string.back_cancel)
         }else if(option == UserAction.UA_CancerReturnForLowPower.value){
-            str = content.getString(R.string.cancer_lowpowerreturn)
+            label = context.getString(R.string.cancer_lowpowerreturn)
         }else if(option == UserAction.UA_CancerLandingForLowPower.value){
-            str = content.getString(R.string.cancer_lowpowerlanding)
+            label = context.getString(R.string.cancer_lowpowerlanding)
         }else if(option == UserAction.UA_WayPoint.value){
-            str = content.getString(R.string.h501m_waypoint_his_tip12)
+            label = context.getString(R.string.h501m_waypoint_his_tip12)
         }else if(option == UserAction.UA_CancerWayPoint.value){
-            str = content.getString(R.string.cancer_waypoint)
+            label = context.getString(R.string.cancer_waypoint)
         }else if(option == UserAction.UA_WayPointRecord.value){
-            str = content.getString(R.string.h501m_waypoint_his_record)
+            label = context.getString(R.string.h501m_waypoint_his_record)
         }else if(option == UserAction.UA_CancerWayPointRecord.value){
-            str = content.getString(R.string.cancer_waypointrecord)
+            label = context.getString(R.string.cancer_waypointrecord)
         }else if(option == UserAction.UA_Surround.value){
-            str = content.getString(R.string.alretra_603_surround_fly_mode)
+            label = context.getString(R.string.alretra_603_surround_fly_mode)
         }else if(option == UserAction.UA_CancerSurround.value){
-            str = content.getString(R.string.cancer_orbiting)
+            label = context.getString(R.string.cancer_orbiting)
         }else if(option == UserAction.UA_GPSFollow.value){
-            str = content.getString(R.string.h501m_choose_fllow_gps)
+            label = context.getString(R.string.h501m_choose_fllow_gps)
         }else if(option == UserAction.UA_CancerGPSFollow.value){
-            str = content.getString(R.string.cancer_GPSFollow)
+            label = context.getString(R.string.cancer_GPSFollow)
         }else if(option == UserAction.UA_LineFly.value){
-            str = content.getString(R.string.h501m_line_mode)
+            label = context.getString(R.string.h501m_line_mode)
         }else if(option == UserAction.UA_CancerLineFly.value){
-            str = content.getString(R.string.cancer_linefly)
+            label = context.getString(R.string.cancer_linefly)
         }else if(option == UserAction.UA_DelayPhotography_Free.value){
-            str = content.getString(R.string.delay_cam_free_mode)
+            label = context.getString(R.string.delay_cam_free_mode)
         }else if(option == UserAction.UA_CancerDelayPhotography_Free.value){
-            str = content.getString(R.string.cancer_free)
+            label = context.getString(R.string.cancer_free)
         }else if(option == UserAction.UA_DelayPhotography_Circle.value){
-            str = content.getString(R.string.delay_cam_surro_mode)
+            label = context.getString(R.string.delay_cam_surro_mode)
         }else if(option == UserAction.UA_CancerDelayPhotography_Circle.value){
-            str = content.getString(R.string.cancer_circle)
+            label = context.getString(R.string.cancer_circle)
         }else if(option == UserAction.UA_ImageFollow.value){
-            str = content.getString(R.string.h501m_choose_fllow)
+            label = context.getString(R.string.h501m_choose_fllow)
         }else if(option == UserAction.UA_CancerImageFollow.value){
-            str = content.getString(R.string.cancer_ImageTracking)
+            label = context.getString(R.string.cancer_ImageTracking)
         }else if(option == UserAction.UA_FullScreen.value){
-            str = content.getString(R.string.helixCamera)
+            label = context.getString(R.string.helixCamera)
         }else if(option == UserAction.UA_CancerFullScreen.value){
-            str = content.getString(R.string.cancer_panorama)
+            label = context.getString(R.string.cancer_panorama)
         }else if(option == UserAction.UA_ReturnForLowPower.value) {
-            str = content.getString(R.string.lowpowerreturn)
+            label = context.getString(R.string.lowpowerreturn)
         }else if(option == UserAction.UA_LandingForLowPower.value) {
-            str = content.getString(R.string.lowpowerlanding)
+            label = context.getString(R.string.lowpowerlanding)
         }else if(option == UserAction.UA_BACK_TO_FASTER.value){
-            str = content.getString(R.string.status_list_text30)
+            label = context.getString(R.string.status_list_text30)
         }
-        return str
+        return label
     }
 
     internal var ellipseStr = "ellipseStr"
