@@ -31,13 +31,13 @@ public class DecodeUtil {
 
     /**
      * Accepts a four-byte 00 00 00 01 or a three-byte 00 00 01 start code, each followed by an
-     * accepted type. Reads up to count + 4, so the array must reach that far.
+     * accepted type. Reads up to position + 4, so the array must reach that far.
      */
-    public static boolean isHead(byte data[], int count) {
-        boolean headType = (data[count] == 0x00 && data[count + 1] == 0x00 && data[count + 2] == 0x00
-                && data[count + 3] == 0x01 && isVideoFrameHeadType(data[count + 4]));
-        if (data[count] == 0x00 && data[count + 1] == 0x00
-                && data[count + 2] == 0x01 && isVideoFrameHeadType(data[count + 3])) {
+    public static boolean isHead(byte data[], int position) {
+        boolean headType = (data[position] == 0x00 && data[position + 1] == 0x00 && data[position + 2] == 0x00
+                && data[position + 3] == 0x01 && isVideoFrameHeadType(data[position + 4]));
+        if (data[position] == 0x00 && data[position + 1] == 0x00
+                && data[position + 2] == 0x01 && isVideoFrameHeadType(data[position + 3])) {
             headType = true;
         }
 
@@ -48,24 +48,24 @@ public class DecodeUtil {
      * 由 nalu_type 判断是否是关键帧
      */
     public static boolean isIFram(byte b) {
-        int i = b & 0x1F;
-        if (i == 5) {
+        int naluType = b & 0x1F;
+        if (naluType == 5) {
             return true;
         }
         return false;
     }
 
     public static boolean isPPSFram(byte b) {
-        int i = b & 0x1F;
-        if (i == 8) {
+        int naluType = b & 0x1F;
+        if (naluType == 8) {
             return true;
         }
         return false;
     }
 
     public static boolean isSPSFram(byte b) {
-        int i = b & 0x1F;
-        if (i == 7) {
+        int naluType = b & 0x1F;
+        if (naluType == 7) {
             return true;
         }
         return false;
