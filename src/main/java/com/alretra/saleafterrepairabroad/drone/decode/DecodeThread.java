@@ -236,11 +236,11 @@ public class DecodeThread extends Thread {
     public void fileInit(String savePath, String fileName) {
         try {
             LogX.e(TAG + "文件，开始");
-            File file1 = new File(savePath);
-            if (!file1.exists()) {
+            File saveDir = new File(savePath);
+            if (!saveDir.exists()) {
                 // mkdir creates only the last directory level. If a parent is missing, file
                 // creation below throws and outputStream stays null.
-                file1.mkdir();
+                saveDir.mkdir();
             }
 
             file = new File(savePath, fileName);
