@@ -146,7 +146,7 @@ public class ImagePickerActivity extends Activity {
         setContentView(root);
         updateDone();
 
-        String[] permissions = Build.VERSION.SDK_INT < 33 ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}
+        String[] permissions = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}
                 : showVideo ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}
                 : new String[]{Manifest.permission.READ_MEDIA_IMAGES};
         if (checkSelfPermission(permissions[0]) == PackageManager.PERMISSION_GRANTED) {

@@ -50,7 +50,7 @@ public class USBHelper implements IConmunicateHelper {
         mContext = context;
         mUsbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         IntentFilter detached = new IntentFilter(UsbManager.ACTION_USB_ACCESSORY_DETACHED);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(mDetachReceiver, detached, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(mDetachReceiver, detached);
