@@ -15,26 +15,26 @@ object USBComm {
     var ACTION_USB_FAILED = "ACTION_USB_FAILED2"
     var ACTION_USB_DATA = "ACTION_USB_DATA2"
     var ACTION_USB_IS_RECEIVER_VIDEO_DATA = "ACTION_USB_IS_RECEIVER_VIDEO_DATA2"
-    fun broadcastUSBStatus(mContext: Context, action: String) {
+    fun broadcastUSBStatus(context: Context, action: String) {
         // This is a global broadcast, unlike broadcastUSBData. Receivers must register with the
         // matching mechanism.
-        mContext.sendBroadcast(Intent(action))
+        context.sendBroadcast(Intent(action))
     }
-    fun broadcastUSBData(mContext: Context, data: ByteArray) {
+    fun broadcastUSBData(context: Context, data: ByteArray) {
         val intent = Intent(ACTION_USB_DATA)
         val bundle = Bundle()
         // The extra key is the same string as the action.
         bundle.putByteArray(ACTION_USB_DATA, data)
         intent.putExtras(bundle)
         // Only receivers registered with LocalBroadcastManager get this.
-        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
-    fun broadcastVideoSignal(mContext: Context, data: Int) {
+    fun broadcastVideoSignal(context: Context, data: Int) {
         val intent = Intent(ACTION_USB_IS_RECEIVER_VIDEO_DATA)
         val bundle = Bundle()
         bundle.putInt(ACTION_USB_IS_RECEIVER_VIDEO_DATA, data)
         intent.putExtras(bundle)
-        mContext.sendBroadcast(intent)
+        context.sendBroadcast(intent)
     }
 }

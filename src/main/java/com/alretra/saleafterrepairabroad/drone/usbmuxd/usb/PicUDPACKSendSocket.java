@@ -38,10 +38,10 @@ public class PicUDPACKSendSocket {
     }
 
 
-    public void sendPicMAVLinkData(final byte[] mByte) {
+    public void sendPicMAVLinkData(final byte[] data) {
         // setPicACKSend must be called first, because drone stays null until then.
         if (drone.airConnectionStatus.isUSBConnect()) {
-            PicUSBSendClient.getInstance().sendByteData(getBytes(mByte));
+            PicUSBSendClient.getInstance().sendByteData(getBytes(data));
         }else {
             // The executor is created on first UDP send. One thread sends frames in call order.
             if (mSingleThreadExecutor == null) {
@@ -51,7 +51,7 @@ public class PicUDPACKSendSocket {
 
                 @Override
                 public void run() {
-                    SendData(getBytes(mByte));
+                    SendData(getBytes(data));
                 }
             });
         }

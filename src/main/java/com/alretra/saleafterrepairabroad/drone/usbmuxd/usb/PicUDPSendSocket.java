@@ -80,7 +80,7 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
      * 发送UDP消息
      *
      */
-    public synchronized void SendData(byte[] mByte) {
+    public synchronized void SendData(byte[] data) {
         try {
             InetAddress serverAddr = InetAddress.getByName(CommonUrl.picIp);
             if (socket == null){
@@ -90,7 +90,7 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
                 socket.setSendBufferSize(1 * 1024 * 1024);
                 socket.setSoTimeout(3 * 1000);
             }
-            sendPacket = new DatagramPacket(mByte, mByte.length, serverAddr, PicFileParameter.DATA_PORT);
+            sendPacket = new DatagramPacket(data, data.length, serverAddr, PicFileParameter.DATA_PORT);
             socket.send(sendPacket);
             sendPacket= null;
         } catch (Exception e) {

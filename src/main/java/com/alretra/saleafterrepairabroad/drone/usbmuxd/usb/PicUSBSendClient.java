@@ -45,7 +45,7 @@ public class PicUSBSendClient {
     /**
      * 通过USB发送数据
      */
-    public void sendByteData(final byte[] mByte) {
+    public void sendByteData(final byte[] data) {
         if (mSingleThreadExecutor == null) {
             mSingleThreadExecutor = Executors.newSingleThreadExecutor();
         }
@@ -54,13 +54,13 @@ public class PicUSBSendClient {
             public void run() {
                 // Raw bytes, such as the FF...EE acknowledgement frame, are wrapped as they are.
                 // sendPicMAVLinkData encodes a MAVLink packet first.
-                sendData(CodeData.encodeData(mByte, Constants.USB_ALBUM));
+                sendData(CodeData.encodeData(data, Constants.USB_ALBUM));
             }
         });
     }
 
-    private void sendData(byte[] sData) {
-        ReceiveUSBData.getInstance().receiveData(sData);
+    private void sendData(byte[] frame) {
+        ReceiveUSBData.getInstance().receiveData(frame);
     }
 
     /**

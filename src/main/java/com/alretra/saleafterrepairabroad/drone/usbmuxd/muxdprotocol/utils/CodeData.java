@@ -8,8 +8,8 @@ public class CodeData {
     /**
      * Encodes the MAVLink packet, then wraps it in the USB frame built by encodeData.
      */
-    public static byte[] usbSendData(MAVLinkPacket mMAVLink,int type) {
-        return encodeData(mMAVLink.encodePacket(),type);
+    public static byte[] usbSendData(MAVLinkPacket packet,int type) {
+        return encodeData(packet.encodePacket(),type);
     }
 
     /**
@@ -19,18 +19,18 @@ public class CodeData {
     public static byte[] encodeData(byte[] data , int type) {
         // The length field is zero-padded to five ASCII digits, e.g. 42 bytes gives "00042".
         // Lengths of 10000 and up are used as-is.
-        String mBytesNum = data.length+"";
+        String lengthText = data.length+"";
         if (data.length < 10){
-            mBytesNum = "0000"+data.length;
+            lengthText = "0000"+data.length;
         }else  if (data.length < 100){
-            mBytesNum = "000"+data.length;
+            lengthText = "000"+data.length;
         }else  if (data.length < 1000){
-            mBytesNum = "00"+data.length;
+            lengthText = "00"+data.length;
         }else  if (data.length < 10000){
-            mBytesNum = "0"+data.length;
+            lengthText = "0"+data.length;
         }
         // The type is written as decimal text between the start marker and the length field.
-        String headerText =USBConstant.mav_startFix + type + mBytesNum;
+        String headerText =USBConstant.mav_startFix + type + lengthText;
         byte[] header = headerText.getBytes();
         byte[] endFix = (USBConstant.mav_endFix).getBytes();
         byte[] frame = new byte[data.length + header.length + endFix.length];
