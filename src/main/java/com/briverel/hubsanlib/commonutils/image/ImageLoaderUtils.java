@@ -296,7 +296,7 @@ public class ImageLoaderUtils {
         // The file name is stamped with the current millis, so every call writes a new file, and
         // two calls in the same millisecond share a name.
         File file = FileUtil.saveFile(FileUtil.getPicDir(context), "glideDownload_" + System.currentTimeMillis() + ".png");
-        DownloadImage imagedload = new DownloadImage(url, context, file, 0, 0, new DownloadImage.ImagedownLoadCallBack() {
+        DownloadImage download = new DownloadImage(url, context, file, 0, 0, new DownloadImage.ImagedownLoadCallBack() {
 
             @Override
             public void onDownLoadSuccess(Bitmap bitmap) {
@@ -325,12 +325,12 @@ public class ImageLoaderUtils {
         });
         // Each call starts its own unpooled thread and keeps no handle to it, so the download
         // cannot be cancelled from here.
-        new Thread(imagedload).start();
+        new Thread(download).start();
     }
 
     public static void disPlayMetrisChat(Context context, ImageView imageView, String url) {
         File file = FileUtil.saveFile(FileUtil.getPicDir(context), "glideDownload_" + System.currentTimeMillis() + ".png");
-        DownloadImage imagedload = new DownloadImage(url, context, file, 0, 0, new DownloadImage.ImagedownLoadCallBack() {
+        DownloadImage download = new DownloadImage(url, context, file, 0, 0, new DownloadImage.ImagedownLoadCallBack() {
 
             @Override
             public void onDownLoadSuccess(Bitmap bitmap) {
@@ -362,7 +362,7 @@ public class ImageLoaderUtils {
                 //下载图片失败
             }
         });
-        new Thread(imagedload).start();
+        new Thread(download).start();
     }
 
     public static void disPlayBabyDevolop(ImageView imageView, String url) {
