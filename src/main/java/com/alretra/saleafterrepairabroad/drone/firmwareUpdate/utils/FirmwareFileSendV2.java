@@ -120,11 +120,9 @@ public class FirmwareFileSendV2 {
             public void run() {
                 fileInfoBean = info;
                 if(type == SEND_MANY_PACKAGES){
-                    isSending = true;
                     sendMavFileLost(fileInfoBean.getId());
                 }
                 else if(type == SEND_ONE_FILE){
-                    isSending = true;
                     sendMavFile(fileInfoBean.getId());
                 }
 
